@@ -1,0 +1,4 @@
+package com.elrara.apps.familytree;
+
+public final class R {
+}

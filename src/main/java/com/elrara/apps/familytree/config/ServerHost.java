@@ -1,0 +1,9 @@
+package com.elrara.apps.familytree.config;
+
+public class ServerHost {
+    private static final String[] hosts = new String[]{
+            "www.server.example"
+            , "test.server.example"
+    };
+    public static String baseUrl = "http://" + hosts[ServerSettings.hostIndex];
+}

@@ -1,0 +1,21 @@
+package com.elrara.apps.familytree.main;
+
+import android.view.View;
+
+/**
+ * Delete-key handler. It starts the answer controller, then asks the relation controller to go
+ * back.
+ */
+class StartClickListener implements OnDeleteListener {
+    final CalcFamilyActivity activity;
+
+    StartClickListener(CalcFamilyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDelete(View v) {
+        activity.answerController.start();
+        activity.shareController.goBack(activity.resultListener);
+    }
+}

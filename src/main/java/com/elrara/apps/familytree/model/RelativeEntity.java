@@ -1,0 +1,32 @@
+package com.elrara.apps.familytree.model;
+
+/**
+ * One kinship term. sex stays -1 unless set. relatives is filled only by the repository parser.
+ */
+public class RelativeEntity {
+    /** 关系词 */
+    public String relation;
+    /** UI显示名 */
+    public String displayName;
+    /** 对位 */
+    public String counterpart;
+    /** 性别 */
+    public int sex = -1;
+
+    public RelativeEntity() {
+
+    }
+
+    public RelativeEntity(String relation, String displayName, String counterpart, int sex) {
+        this.relation = relation;
+        this.displayName = displayName;
+        this.counterpart = counterpart;
+        this.sex = sex;
+    }
+
+    /**
+     * Keyed by kin term. Null for entries built with the four-argument constructor.
+     */
+    public android.support.v4.b.a_2 relatives;
+
+}

@@ -1,0 +1,35 @@
+package com.elrara.apps.familytree.remoteconfig;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+
+class ConfigDownloadListener extends DownloadListener {
+
+    final ConfigUpdater updater;
+
+    ConfigDownloadListener(ConfigUpdater updater)
+    {
+        this.updater = updater;
+    }
+
+    public void onFail(String url) {
+        super.onFail(url);
+        com.e.a.a.b.g.a("ulex", "onFail,fis");
+    }
+
+    public void onProgress(String url, int progress) {
+        super.onProgress(url, progress);
+    }
+
+    public void onSuccess(String url, ByteArrayInputStream fis) {
+        super.onSuccess(url, fis);
+        com.e.a.a.b.g.a("ulex", "onSucc,fis=" + fis);
+        ConfigFiles cFiles = this.updater.files;
+        ConfigFiles temp = this.updater.files;
+        File file = cFiles.saveToFile(fis, "family.zip");
+        this.updater.files.unzipConfig(file);
+        file.delete();
+        this.updater.saveUrl(url);
+        com.e.a.a.b.g.a("ulex", "onSucc,fis===============");
+    }
+}

@@ -1,0 +1,91 @@
+package com.elrara.apps.familytree.remoteconfig;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.b.a.a.a_2;
+import com.b.a.a.af;
+
+import java.util.Observable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ConfigManager extends Observable
+{
+    static Context appContext;
+    private static String serverUrl;
+    private static int appId;
+    private static volatile ConfigManager instance = null;
+    public ConfigData config;
+    private String hash;
+    private ConfigStore store;
+    boolean requesting;
+
+    private ConfigManager(){
+        if (appContext == null || serverUrl == null)
+            throw new RuntimeException("CC_Manager being used without calling setup first");
+        requesting = false;
+        store = new ConfigStore(this);
+        loadLocalConfig();
+        fetchRemoteConfig();
+    }
+
+    public static ConfigManager getInstance() {
+        if(instance == null){
+            synchronized (ConfigManager.class){
+                if(instance == null){
+                    instance = new ConfigManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static void setup(String serverUrl, int appId, Context context){
+        ConfigManager.serverUrl = serverUrl;
+        ConfigManager.appId = appId;
+        ConfigManager.appContext = context.getApplicationContext();
+    }
+
+    final void applyConfig(String hash, JSONObject json){
+        try {
+            config = new ConfigData(this, json);
+            this.hash = hash;
+            store.save(hash, json.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Makes setChanged reachable for the fetch callback in this package
+    @Override
+    protected synchronized void setChanged() {
+        super.setChanged();
+    }
+
+    private void loadLocalConfig(){
+        try {
+            String json = store.getData();
+            if (TextUtils.isEmpty(json)){
+                hash = "A4014CD3F63C12B506644C57BD2B0AFB55AE6BA4";
+                config = new ConfigData(this);
+            }else {
+                hash = store.getHash();
+                config = new ConfigData(this, new JSONObject(json));
+            }
+        } catch (JSONException e) { e.printStackTrace();}
+    }
+
+    private void fetchRemoteConfig(){
+        if (requesting == true)
+            return;
+        requesting = true;
+        a_2 client = new a_2();
+        client.a(appId);
+        af params = new af();
+        params.a("hash", hash);
+        client.b(serverUrl, params, new FetchCallback(this));
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.elrara.dsp.dtdsp.gdt;
+
+/**
+ * Holds no state or behaviour.
+ */
+class GdtPlaceholder {
+
+}

@@ -1,0 +1,8 @@
+package com.elrara.dsp.dtdsp.view;
+
+/**
+ * Fired when a loaded ad image is tapped.
+ */
+public interface ClickListener {
+    void onClick();
+}

@@ -1,0 +1,25 @@
+package com.elrara.libs.login;
+
+import com.common.android.lib.ui.ToastUtils;
+
+class LoginRetryCallback implements VerifyCodeListener {
+
+    final LoginView view;
+    LoginRetryCallback(LoginView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onSuccess() {
+        // The countdown starts only after a code request succeeds.
+        view.codeRequesting = false;
+        view.startCountdown();
+    }
+
+    @Override
+    public void onFailure(int code, String message) {
+        // A failed request frees the button for an immediate retry.
+        view.codeRequesting = false;
+        ToastUtils.show(view.getContext(), message);
+    }
+}
