@@ -54,11 +54,11 @@ public class FTApplication extends Application {
 
         // Logger debug is set before LibConfig.init and the app-info log line, so both follow
         // ServerSettings.debugMode.
-        Logger.setDebug(ServerSettings.debugMode);
+        Logger.setEnabled(ServerSettings.debugMode);
 
         LibConfig.init(getApplicationContext(),ServerSettings.debugMode);
 
-        Logger.log("FamilyTreeFTApplication", AppInfoUtils.getAppInfo(this));
+        Logger.debug("FamilyTreeFTApplication", AppInfoUtils.getAppInfo(this));
 
         PushConfig.init(getApplicationContext(), CalcFamilyActivity.class, R.drawable.ic_launcher);
 

@@ -48,7 +48,7 @@ public class LinkFactory {
     }
 
     public static boolean execute(Activity activity, String link) {
-        Logger.log(logTag, "LinkFactory.execute() link = " + link);
+        Logger.debug(logTag, "LinkFactory.execute() link = " + link);
         // Emptiness is checked before trim, so a whitespace-only link carries on as an empty
         // string.
         if (link == null || "".equals(link)) {
@@ -89,7 +89,7 @@ public class LinkFactory {
             activity.startActivity(mIntent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
-            ToastUtils.show(activity, "打开失败，未找到浏览器");
+            ToastUtils.showToast(activity, "打开失败，未找到浏览器");
         }
     }
 
@@ -106,7 +106,7 @@ public class LinkFactory {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        BrowserActivity.launch(currentActivity, title, url);
+        BrowserActivity.open(currentActivity, title, url);
     }
 
     private static void startDownload(Uri uri) {

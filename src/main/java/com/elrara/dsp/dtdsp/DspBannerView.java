@@ -77,7 +77,7 @@ public class DspBannerView extends AbsAdView {
         // A null action or a still unknown type binds nothing.
         if (adAction != null && adView != null) {
             adView.setClickListener(new BannerClickCallback(this, adAction));
-            adView.setActionListener(new BannerShowCallback(this, adAction));
+            adView.setAction(new BannerShowCallback(this, adAction));
             adView.bindAction(adAction);
         }
     }

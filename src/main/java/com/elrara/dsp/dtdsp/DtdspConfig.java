@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.elrara.dsp.dtdsp.config.ConfigLoader;
 import com.elrara.dsp.dtdsp.config.TestModeConfig;
-import com.elrara.dsp.dtdsp.util.AdLog;
-import com.elrara.dsp.dtdsp.util.net.HttpRequest;
+import com.common.android.lib.util.Logger;
+import com.elrara.dsp.dtdsp.util.http.HttpRequest;
 
 /**
  * Process-wide ad settings held in static fields. Getters return null until the matching setter
@@ -36,10 +36,10 @@ public class DtdspConfig {
      * and neither HttpRequest nor ConfigLoader is started.
      */
     public static void init(Context context, boolean isTestMode, boolean isDebug) {
-        AdLog.setDebug(isDebug);
+        Logger.setEnabled(isDebug);
         TestModeConfig.setTestMode(isTestMode);
         if (TextUtils.isEmpty(appId)) {
-            AdLog.warn(DtdspConfig.class.getSimpleName(), "_appId null,please setup first");
+            Logger.warn(DtdspConfig.class.getSimpleName(), "_appId null,please setup first");
         } else {
             HttpRequest.init(context);
             ConfigLoader.loadConfig(context);

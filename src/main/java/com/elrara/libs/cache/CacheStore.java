@@ -3,7 +3,7 @@ package com.elrara.libs.cache;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.common.android.lib.util.g;
+import com.common.android.lib.util.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -72,7 +72,7 @@ class CacheStore {
 			}else {
 				// 按最近访问时间升序，先删最久未访问的
 				Collections.sort(list, new EntryTimeComparator(this));
-				g.a(tag, "delete num:=" + increment);
+				Logger.debug(tag, "delete num:=" + increment);
 				String[] arr = new String[increment];
 				for (int i=0;i<increment;i++) {
 					arr[i] = list.get(i).getKey();

@@ -2,7 +2,7 @@ package com.elrara.libs.common;
 
 import android.support.v4.app.FragmentActivity;
 
-import com.d.a.b_2;
+import com.analytics.core.StatsAgent;
 
 public class BaseActivity extends FragmentActivity {
 	/**
@@ -11,7 +11,7 @@ public class BaseActivity extends FragmentActivity {
 	 */
 	private boolean destroyed = false;
 
-	public boolean isDestroyedFlag(){
+	public boolean isActivityDestroyed(){
 		return destroyed;
 	}
 
@@ -24,13 +24,13 @@ public class BaseActivity extends FragmentActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b_2.a(this);
+		StatsAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b_2.b(this);
+		StatsAgent.onResume(this);
 	}
 
 }

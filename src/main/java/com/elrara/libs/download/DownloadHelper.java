@@ -104,7 +104,7 @@ public class DownloadHelper {
                 context.startActivity(intent);
             } catch (Exception e) {
                 Log.e(DownloadHelper.class.getSimpleName(), "open url=" + url + " on browser failed");
-                ToastUtils.show(context, "打开失败，未找到浏览器");
+                ToastUtils.showToast(context, "打开失败，未找到浏览器");
                 e.printStackTrace();
             }
         }

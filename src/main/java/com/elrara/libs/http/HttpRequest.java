@@ -1,8 +1,8 @@
 package com.elrara.libs.http;
 
-import com.b.a.a.a_2;
-import com.b.a.a.af;
-import com.common.android.lib.util.g;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.common.android.lib.util.Logger;
 
 import java.util.Map;
 
@@ -16,19 +16,19 @@ import org.json.JSONObject;
 public class HttpRequest {
 
 	private String url = null;
-	private af client = null;
+	private RequestParams client = null;
 	private StringBuilder logBuilder;
 	ResultCallback listener;
 
 	/**
-	 * logBuilder exists only when g.a() was true here; every later use checks g.a() again before
+	 * logBuilder exists only when Logger.isEnabled() was true here; every later use checks Logger.isEnabled() again before
 	 * touching it.
 	 */
 	private HttpRequest(String url, ResultCallback listener) {
 		this.url = url;
 		this.listener = listener;
-		this.client = new af();
-		if (g.a()) {
+		this.client = new RequestParams();
+		if (Logger.isEnabled()) {
 			logBuilder = new StringBuilder();
 			logBuilder.append(this.url);
 			logBuilder.append("?");
@@ -50,8 +50,8 @@ public class HttpRequest {
 	 * @return HttpRequest
 	 */
 	public HttpRequest addParam(String key, String value) {
-		this.client.a(key, value);
-		if (g.a()) {
+		this.client.put(key, value);
+		if (Logger.isEnabled()) {
 			appendLog(key, value);
 		}
 		return this;
@@ -60,8 +60,8 @@ public class HttpRequest {
 	public HttpRequest addParams(Map map) {
 		for (Object e : map.entrySet()) {
 			Map.Entry entry = (Map.Entry) e;
-			this.client.a((String) entry.getKey(), (String) entry.getValue());
-			if (g.a()) {
+			this.client.put((String) entry.getKey(), (String) entry.getValue());
+			if (Logger.isEnabled()) {
 				appendLog((String) entry.getKey(), (String) entry.getValue());
 			}
 		}
@@ -75,8 +75,8 @@ public class HttpRequest {
 		logRequest();
 		// get uses RequestHandler and post uses JsonRequestHandler; both report through
 		// notifyFailure and handleResponse.
-		a_2 asynch = new a_2();
-		asynch.a(url, this.client, new RequestHandler(this));
+		AsyncHttpClient asynch = new AsyncHttpClient();
+		asynch.get(url, this.client, new RequestHandler(this));
 	}
 
 	/**
@@ -84,8 +84,8 @@ public class HttpRequest {
 	 */
 	public void post() {
 		logRequest();
-		a_2 asynch = new a_2();
-		asynch.b(url, this.client, new JsonRequestHandler(this));
+		AsyncHttpClient asynch = new AsyncHttpClient();
+		asynch.post(url, this.client, new JsonRequestHandler(this));
 	}
 
 	/**
@@ -136,7 +136,7 @@ public class HttpRequest {
 	 * log请求的url
 	 */
 	private void logRequest() {
-		if (g.a()) {
+		if (Logger.isEnabled()) {
 			String str = logBuilder.toString();
 			// Drops the trailing separator: "u?k=v&" logs as "u?k=v", and "u?" with no params logs
 			// as "u".
@@ -144,7 +144,7 @@ public class HttpRequest {
 			if (lastChar == '&' || lastChar == '?') {
 				str = str.substring(0, str.length() - 1);
 			}
-			g.a("HttpRequest", "url=" + str);
+			Logger.debug("HttpRequest", "url=" + str);
 		}
 	}
 

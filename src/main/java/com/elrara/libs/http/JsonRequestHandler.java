@@ -1,9 +1,9 @@
 package com.elrara.libs.http;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
-import com.b.a.a.q;
-import com.common.android.lib.util.g;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.common.android.lib.util.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handler for post requests, matching RequestHandler overload for overload. A change to failure
  * reporting in one needs the same change here to keep get and post alike.
  */
-class JsonRequestHandler extends q {
+class JsonRequestHandler extends JsonHttpResponseHandler {
 
 	final HttpRequest request;
 
@@ -22,32 +22,32 @@ class JsonRequestHandler extends q {
 	}
 
 	@Override
-	public void a(int statusCode, e_2[] headers, String responseString,
+	public void onFailure(int statusCode, Header[] headers, String responseString,
 			Throwable throwable) {
-		super.a(statusCode, headers, responseString, throwable);
-		g.a(HttpRequest.class.getSimpleName(), "onfail.statusCode="
+		super.onFailure(statusCode, headers, responseString, throwable);
+		Logger.debug(HttpRequest.class.getSimpleName(), "onfail.statusCode="
 				+ statusCode + ",responseString=" + responseString);
 		request.notifyFailure(statusCode, "网络加载失败", request.listener);
 	}
 
 	@Override
-	public void a(int statusCode, e_2[] headers, Throwable throwable,
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable,
 			JSONArray errorResponse) {
-		super.a(statusCode, headers, throwable, errorResponse);
+		super.onFailure(statusCode, headers, throwable, errorResponse);
 		request.notifyFailure(statusCode, "网络加载失败", request.listener);
 	}
 
 	@Override
-	public void a(int statusCode, e_2[] headers, Throwable throwable,
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable,
 			JSONObject errorResponse) {
-		super.a(statusCode, headers, throwable, errorResponse);
+		super.onFailure(statusCode, headers, throwable, errorResponse);
 		request.notifyFailure(statusCode, "网络加载失败", request.listener);
 	}
 
 	@Override
-	public void a(int statusCode, e_2[] headers, JSONObject response) {
-		super.a(statusCode, headers, response);
-		g.a(HttpRequest.class.getSimpleName(), "onsucc.statusCode="
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+		super.onSuccess(statusCode, headers, response);
+		Logger.debug(HttpRequest.class.getSimpleName(), "onsucc.statusCode="
 				+ statusCode + ",json=" + response);
 		// Parse errors, including a missing "ret", become failure "解析失败" with the HTTP status
 		// code.

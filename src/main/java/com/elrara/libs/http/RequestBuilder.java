@@ -3,8 +3,8 @@ package com.elrara.libs.http;
 import android.content.Context;
 
 import com.elrara.libs.config.UrlConfig;
-import com.elrara.libs.util.AppInfoUtils;
-import com.common.android.lib.util.g;
+import com.elrara.libs.appinfo.AppInfo;
+import com.common.android.lib.util.Logger;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ public class RequestBuilder {
 			// 相对地址时加上接口域名前缀
 			url = UrlConfig.getApiPrefix() + url;
 		}
-		g.a(RequestBuilder.class.getSimpleName(), "url=" + url);
+		Logger.debug(RequestBuilder.class.getSimpleName(), "url=" + url);
 		this.request = HttpRequest.create(url, listener);
 	}
 
@@ -90,11 +90,11 @@ public class RequestBuilder {
 	 */
 	private void fillCommonParams(Context mContext) {
 		HashMap map = new HashMap();
-		map.put("deviceId", com.e.a.a.b.e.b(mContext));
+		map.put("deviceId", com.common.core.lib.util.DeviceUtils.getDeviceId(mContext));
 		map.put("appId", UrlConfig.getAppId());
 		map.put("deviceType", "1");
-		map.put("channel", AppInfoUtils.getChannel(mContext));
-		map.put("version", AppInfoUtils.getVersion(mContext));
+		map.put("channel", AppInfo.getChannel(mContext));
+		map.put("version", AppInfo.getVersion(mContext));
 		request.addParams(map);
 	}
 

@@ -49,7 +49,7 @@ public class  AccountManager {
         if(account != null){
             String auth = account.getAuthToken();
             long overdueTime = account.getExpireTime();
-            Logger.log("devuser", "overdueTime=" + overdueTime + ",d=" + (overdueTime - System.currentTimeMillis()));
+            Logger.debug("devuser", "overdueTime=" + overdueTime + ",d=" + (overdueTime - System.currentTimeMillis()));
             // An empty token or a zero expiry counts as logged out. Otherwise the account is
             // logged in until the expiry time passes.
             if(!TextUtils.isEmpty(auth) && overdueTime != 0)

@@ -44,8 +44,8 @@ public abstract class DTLoginActivity extends BaseActivity {
 
     private void initLoginView(){
         TitleBarHolder barHolder = new TitleBarHolder(getWindow().getDecorView());
-        barHolder.getTitleView().setText("登录");
-        barHolder.setBackClickListener(new BackClickListener(this));
+        barHolder.getTitleText().setText("登录");
+        barHolder.setLeftClickListener(new BackClickListener(this));
 
         String tip = getTipText();
         // An empty tip leaves the title bar's right text unchanged.

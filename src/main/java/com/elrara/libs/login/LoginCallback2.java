@@ -17,7 +17,7 @@ class LoginCallback2 implements LoginCallback {
         // Cleared before the listener runs, so the listener may start another login straight away.
         view.loggingIn = false;
         if (view.listener != null) {
-            view.listener.onSuccess();
+            view.listener.onLoginSuccess();
         }
     }
 
@@ -25,6 +25,6 @@ class LoginCallback2 implements LoginCallback {
     public void onFailure(int code, String message) {
         // Failure also clears the flag, so the user can retry.
         view.loggingIn = false;
-        ToastUtils.show(view.getContext(), message);
+        ToastUtils.showToast(view.getContext(), message);
     }
 }

@@ -20,6 +20,6 @@ class LoginRetryCallback implements VerifyCodeListener {
     public void onFailure(int code, String message) {
         // A failed request frees the button for an immediate retry.
         view.codeRequesting = false;
-        ToastUtils.show(view.getContext(), message);
+        ToastUtils.showToast(view.getContext(), message);
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import java.util.List;
 
 import com.common.android.lib.util.AppUtils;
-import com.common.android.lib.util.Logger;
+import com.xiaomi.mipush.sdk.Logger;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
 public class MiPushInitializer {

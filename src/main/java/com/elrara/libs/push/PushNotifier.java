@@ -55,13 +55,13 @@ public class PushNotifier {
     private static void buildNotification(Context context, PushMessage pushMsg) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 
-        builder.c(pushMsg.getTicker());
-        builder.a(pushMsg.getTitle());
-        builder.b(pushMsg.getContent());
-        builder.a(PushConfig.smallIcon);
-        builder.b(4);
-        builder.a(true);
-        builder.a(createPendingIntent(context, pushMsg));
+        builder.setTicker(pushMsg.getTicker());
+        builder.setContentTitle(pushMsg.getTitle());
+        builder.setContentText(pushMsg.getContent());
+        builder.setSmallIcon(PushConfig.smallIcon);
+        builder.setDefaults(4);
+        builder.setAutoCancel(true);
+        builder.setContentIntent(createPendingIntent(context, pushMsg));
 
         long lastTime = getLastNotifyTime(context);
         // Sound and vibration play at most once per 5000 ms, and closer notifications still show
@@ -79,7 +79,7 @@ public class PushNotifier {
             Logger.error(TAG, "push interval <= 5000ms, no sound");
         }
 
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // The id is current ms mod 10,000,000, so ids repeat every 10,000 s. Two posts in the same
         // ms replace each other.

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.elrara.libs.R;
-import com.elrara.libs.preference.PreferenceProvider;
+import com.elrara.libs.prefs.PreferenceProvider;
 import com.elrara.libs.upgrade.UpgradeChecker;
 import com.common.android.lib.util.AppUtils;
 
@@ -17,7 +17,7 @@ public class MarketRatingHelper {
     }
 
     public static boolean isMarketMissing(Activity activity) {
-        ArrayList hideVersions = UpgradeChecker.getMarketRatingHideVersions(activity);
+        String hideVersions = UpgradeChecker.getMarketRatingHideVersions(activity);
         String versionName = AppUtils.getVersionName(activity);
 
         return !hideVersions.contains(versionName);

@@ -33,7 +33,7 @@ public abstract class SplashScreenActivity extends BaseActivity {
 
 	private SplashLoadListener loadListener = new DefaultSplashListener(this);
 
-	private void showAdvertBitmap(Bitmap bitmap) {
+	void showAdvertBitmap(Bitmap bitmap) {
 		int bitWidth = bitmap.getWidth();
 		int bitHeight = bitmap.getHeight();
 
@@ -59,7 +59,7 @@ public abstract class SplashScreenActivity extends BaseActivity {
 		advertImage.setImageBitmap(bitmap);
 	}
 
-	private void setLinkText(String txt) {
+	void setLinkText(String txt) {
 		// Only the first 10 characters are shown.
 		if (txt.length() > 10) {
 			txt = txt.substring(0, 10);

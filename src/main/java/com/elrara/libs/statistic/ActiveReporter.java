@@ -3,6 +3,7 @@ package com.elrara.libs.statistic;
 import android.content.Context;
 
 import com.common.android.lib.util.NetworkUtils;
+import com.elrara.libs.util.TimeUtil;
 
 public class ActiveReporter {
 
@@ -15,7 +16,7 @@ public class ActiveReporter {
         long now = System.currentTimeMillis();
 
         if (lastNotOpenAppTime == 0
-                || TimeUtils.daysBetween(lastNotOpenAppTime, now) >= 1) {
+                || TimeUtil.diff(lastNotOpenAppTime, now) >= 1) {
             ActiveReportApi.reportNotOpenApp(context, new NotOpenAppCallback(this, context, now));
         }
     }
@@ -26,7 +27,7 @@ public class ActiveReporter {
         long lastTime = StatisticPrefs.getOpenAppTime(context);
         long now = System.currentTimeMillis();
         if (lastTime == 0
-                || TimeUtils.daysBetween(lastTime, now) >= 1) {
+                || TimeUtil.diff(lastTime, now) >= 1) {
             String isFirst = StatisticPrefs.isFirstEnter(context) ? "1" : "0";
             ActiveReportApi.reportOpenAppWithFlag(context, isFirst, new OpenAppCallback(this, context));
         }

@@ -11,7 +11,7 @@ final class ForceUpgradeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Logger.log(UpgradeDialog.TAG, "force to upgrade");
+        Logger.debug(UpgradeDialog.TAG, "force to upgrade");
         UpgradeDialog.dialog.dismiss();
         UpgradeDialog.startDownload();
     }

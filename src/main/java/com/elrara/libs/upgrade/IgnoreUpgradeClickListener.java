@@ -11,7 +11,7 @@ final class IgnoreUpgradeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Logger.log(UpgradeDialog.TAG, "optional to upgrade, choose to ignore");
+        Logger.debug(UpgradeDialog.TAG, "optional to upgrade, choose to ignore");
         UpgradeDialog.dialog.dismiss();
     }
 

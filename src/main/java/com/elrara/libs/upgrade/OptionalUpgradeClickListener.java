@@ -11,7 +11,7 @@ final class OptionalUpgradeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Logger.log(UpgradeDialog.TAG, "optional to upgrade, choose to upgrade");
+        Logger.debug(UpgradeDialog.TAG, "optional to upgrade, choose to upgrade");
         UpgradeDialog.dialog.dismiss();
         UpgradeDialog.startDownload();
     }

@@ -59,7 +59,7 @@ public class ConfirmDialog {
         rightButton.setOnClickListener(new CancelClickListener(this, callback));
         leftButton.setOnClickListener(new ConfirmClickListener(this, callback));
         // The dialog is kept in the package-visible field so both click listeners can close it.
-        dialog = DialogFactory.create(context, contentView, R.style.custom_dialog,
+        dialog = DialogFactory.createDialog(context, contentView, R.style.custom_dialog,
                 ViewGroup.LayoutParams.WRAP_CONTENT, 0.5f, false);
     }
 

@@ -60,7 +60,7 @@ public class ProgressDialogHelper {
         TextView contentTextView = (TextView) contentView.findViewById(R.id.progress_dialog_content);
         if (text != null)
             contentTextView.setText(text);
-        dialog = DialogFactory.create(activity, contentView, R.style.custom_dialog,
+        dialog = DialogFactory.createDialog(activity, contentView, R.style.custom_dialog,
                 ViewGroup.LayoutParams.WRAP_CONTENT, 0.5f, true);
         // The back key cannot close it, so callers must call dismiss().
         dialog.setCancelable(false);

@@ -15,7 +15,7 @@ import com.elrara.apps.familytree.dialog.ProgressDialogHelper;
 import com.elrara.apps.familytree.main.extras.AnswerController;
 import com.elrara.apps.familytree.main.extras.InputController;
 import com.elrara.apps.familytree.main.extras.PlayController;
-import com.elrara.apps.familytree.main.extras.ShareHelper;
+import com.elrara.apps.familytree.main.extras.ShareController;
 import com.elrara.apps.familytree.model.RelationRepository;
 import com.elrara.apps.familytree.relation.RelationController;
 import com.elrara.apps.relative.R;
@@ -48,7 +48,7 @@ public class CalcFamilyActivity extends PushJumpHandleActivity {
 
     AnswerController answerController;
 
-    ShareHelper shareHelper;
+    ShareController shareHelper;
 
     PlayController playController;
 
@@ -102,7 +102,7 @@ public class CalcFamilyActivity extends PushJumpHandleActivity {
         }
         initInput();
 
-        shareHelper = new ShareHelper(this);
+        shareHelper = new ShareController(this);
 
         initPlayController();
 
@@ -144,7 +144,7 @@ public class CalcFamilyActivity extends PushJumpHandleActivity {
 
         initStatusListeners();
 
-        ((DspBannerView)findViewById(R.id.calc_family_ad_banner)).loadAd(15);
+        ((DspBannerView)findViewById(R.id.calc_family_ad_banner)).setRefreshInterval(15);
     }
 
     private void initTips() {
@@ -187,14 +187,14 @@ public class CalcFamilyActivity extends PushJumpHandleActivity {
         // 2000 ms of the last toast exits. For example, presses at t=0 and t=1500 exit, but t=0
         // and t=2500 only toast twice.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (shareHelper.isShowing() || inputController.isBusy()) {
+            if (shareHelper.dismissIfShowing() || inputController.isBusy()) {
                 return true;
             }
 
             long currentPressTime = System.currentTimeMillis();
             if (currentPressTime - lastBackPressTime > 2000L) {
                 lastBackPressTime = currentPressTime;
-                ToastUtils.show(CalcFamilyActivity.this, "再按一次退出应用");
+                ToastUtils.showToast(CalcFamilyActivity.this, "再按一次退出应用");
                 return true;
             } else {
                 // Falls through to super.onKeyDown after finishing.
@@ -216,7 +216,7 @@ public class CalcFamilyActivity extends PushJumpHandleActivity {
     void showStatus(String status, int executeStatus) {
 
         String result = status;
-        Logger.log(CalcFamilyActivity.class.getSimpleName(), "outputMsg: status:" + executeStatus);
+        Logger.debug(CalcFamilyActivity.class.getSimpleName(), "outputMsg: status:" + executeStatus);
 
         // Nothing to submit while the result is empty or still "我".
         if (TextUtils.isEmpty(result) || result.equals("我")) {
@@ -307,7 +307,7 @@ public class CalcFamilyActivity extends PushJumpHandleActivity {
 
 
     @Override
-    protected void handleJump(String result) {
+    protected void onPushLink(String result) {
         LinkFactory.execute(this, result);
     }
 

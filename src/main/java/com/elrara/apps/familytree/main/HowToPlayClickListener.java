@@ -19,6 +19,6 @@ class HowToPlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BrowserActivity.start((Activity) v.getContext(), "教你怎么玩", AppUrls.introUrl);
+        BrowserActivity.open((Activity) v.getContext(), "教你怎么玩", AppUrls.introUrl);
     }
 }

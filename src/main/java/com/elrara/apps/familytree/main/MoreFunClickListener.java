@@ -19,6 +19,6 @@ class MoreFunClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BrowserActivity.start((Activity) v.getContext(), "更多好玩", AppUrls.appWallUrl);
+        BrowserActivity.open((Activity) v.getContext(), "更多好玩", AppUrls.appWallUrl);
     }
 }

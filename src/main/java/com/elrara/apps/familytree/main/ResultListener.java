@@ -5,7 +5,7 @@ import com.elrara.libs.notice.NoticeListener;
 
 /**
  * A notice dialog action key is executed by LinkFactory, the same path push jumps take in
- * handleJump.
+ * onPushLink.
  */
 class ResultListener implements NoticeListener {
     final CalcFamilyActivity activity;

@@ -18,7 +18,7 @@ class ReverseClickListener implements OnReverseListener {
     @Override
     public void onReverse(View view) {
         if (activity.playController.isActive()) {
-            Logger.log("CalcFamilyActivity", "onReverseClick._playLyricLogic.isActive()="+activity.playController.isActive());
+            Logger.debug("CalcFamilyActivity", "onReverseClick._playLyricLogic.isActive()="+activity.playController.isActive());
             activity.playController.stop();
         } else {
             activity.shareController.describeCurrent(activity, activity.resultListener);

@@ -17,7 +17,7 @@ class SecondHelpListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     String help = (String) HelpTexts.messages.get(4);
-    ToastUtils.show(v.getContext(), help);
+    ToastUtils.showToast(v.getContext(), help);
   }
 
 }

@@ -75,9 +75,9 @@ public class RelationRepository {
      */
     private RelativeEntity parseEntity(JSONObject item) {
         RelativeEntity entity = new RelativeEntity();
-        entity.relation = item.optString("与我的关系");
-        entity.displayName= item.optString("显示称呼");
-        android.support.v4.b.a_2 relatives = new android.support.v4.b.a_2(10);
+        entity.id = item.optString("与我的关系");
+        entity.name= item.optString("显示称呼");
+        android.support.v4.util.ArrayMap relatives = new android.support.v4.util.ArrayMap(10);
         relatives.put("夫",item.optString("夫"));
         relatives.put("妻",item.optString("妻"));
         relatives.put("父",item.optString("父"));
@@ -101,7 +101,7 @@ public class RelationRepository {
     public RelativeEntity findEntity(String relation) {
         if (!TextUtils.isEmpty(relation) && entities != null) {
             for (Object entity : entities) {
-                if (relation.equals(((RelativeEntity) entity).relation)) {
+                if (relation.equals(((RelativeEntity) entity).id)) {
                     return (RelativeEntity) entity;
                 }
             }
@@ -114,10 +114,10 @@ public class RelationRepository {
      * relation reached from it. Returns null if the first is unknown.
      */
     public String getRelationId(String firstRelativeId, String secondRelativeId) {
-        Logger.log("kinship", "FamilyTree.getRelationId.firstRelativeId="+firstRelativeId+",sencondRelativeId="+secondRelativeId);
+        Logger.debug("kinship", "FamilyTree.getRelationId.firstRelativeId="+firstRelativeId+",sencondRelativeId="+secondRelativeId);
 
         RelativeEntity relativeEntity = findEntity(firstRelativeId);
-        Logger.log("kinship", "FamilyTree.getRelationId.entity="+ relativeEntity );
+        Logger.debug("kinship", "FamilyTree.getRelationId.entity="+ relativeEntity );
         if (relativeEntity == null) {
             return null;
         }
@@ -171,10 +171,10 @@ public class RelationRepository {
         File file = new File(ConfigFiles.getConfigDir(context), "family.json");
         String json;
         if (ConfigFiles.isValidFile(file)) {
-            Logger.log("kinship", "load.server config.start.time="+System.currentTimeMillis());
+            Logger.debug("kinship", "load.server config.start.time="+System.currentTimeMillis());
             json = ConfigFiles.readFileJson(file);
         } else {
-            Logger.log("kinship", "load.local config.start.time="+System.currentTimeMillis());
+            Logger.debug("kinship", "load.local config.start.time="+System.currentTimeMillis());
 
             json = ConfigFiles.readAssetJson(context);
         }

@@ -5,11 +5,11 @@ package com.elrara.apps.familytree.model;
  */
 public class RelativeEntity {
     /** 关系词 */
-    public String relation;
+    public String id;
     /** UI显示名 */
-    public String displayName;
+    public String name;
     /** 对位 */
-    public String counterpart;
+    public String reverseId;
     /** 性别 */
     public int sex = -1;
 
@@ -18,15 +18,15 @@ public class RelativeEntity {
     }
 
     public RelativeEntity(String relation, String displayName, String counterpart, int sex) {
-        this.relation = relation;
-        this.displayName = displayName;
-        this.counterpart = counterpart;
+        this.id = relation;
+        this.name = displayName;
+        this.reverseId = counterpart;
         this.sex = sex;
     }
 
     /**
      * Keyed by kin term. Null for entries built with the four-argument constructor.
      */
-    public android.support.v4.b.a_2 relatives;
+    public android.support.v4.util.ArrayMap relatives;
 
 }

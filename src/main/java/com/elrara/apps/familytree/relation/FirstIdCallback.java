@@ -25,8 +25,8 @@ class FirstIdCallback implements IdResultListener {
 
     @Override
     public void onIdResolved(String relativeId, int sex, String sio, boolean isTips) {
-        Logger.log("ulex", "relativeId=" + relativeId + ",isTips=" + isTips);
-        String id = RelationRepository.getInstance().findRelativeId(firstRelativeId, relativeId);
+        Logger.debug("ulex", "relativeId=" + relativeId + ",isTips=" + isTips);
+        String id = RelationRepository.getInstance().getRelationId(firstRelativeId, relativeId);
         RelationSearcher queryer = controller.searcher;
         // A "|" result takes its age side from the next stored choice, in order.
         int reverseSex = controller.consumeIndexSex(id);

@@ -66,8 +66,8 @@ public class RelationController {
             RelativeEntity last = (RelativeEntity) stack.get(i);
             RelativeEntity first = (RelativeEntity) stack.get(i - 1);
             String secondRelativeId = RelativeIdUtils.pickIdPart(last.reverseId, first.sex);
-            String firstRelativeId = RelationRepository.getInstance().findRelativeId(resultRelativeId, secondRelativeId);
-            Logger.log("ulex", "for.firstRelativeId=" + firstRelativeId + ",secondRelativeId=" + secondRelativeId);
+            String firstRelativeId = RelationRepository.getInstance().getRelationId(resultRelativeId, secondRelativeId);
+            Logger.debug("ulex", "for.firstRelativeId=" + firstRelativeId + ",secondRelativeId=" + secondRelativeId);
             resultRelativeId = RelativeIdUtils.pickReverseIdPart(firstRelativeId, consumeIndexSex(firstRelativeId));
         }
         RelativeEntity first = (RelativeEntity) stack.get(1);
@@ -77,7 +77,7 @@ public class RelationController {
 
     private void queryRelation(Context context, String firstRelativeId, String reverseId, int reverseSex, RelationView
             callback) {
-        Logger.log("ulex", "firstRelativeId=" + firstRelativeId + ",reverseId=" + reverseId + ",sex=" + reverseSex);
+        Logger.debug("ulex", "firstRelativeId=" + firstRelativeId + ",reverseId=" + reverseId + ",sex=" + reverseSex);
         RelativeIdUtils.resolveReverseId(context, reverseId, reverseSex, new FirstIdCallback(this,
                 firstRelativeId, context, callback));
     }

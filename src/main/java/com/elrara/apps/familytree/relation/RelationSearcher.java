@@ -30,7 +30,7 @@ class RelationSearcher {
 
     private void searchFrom(Context context, String resultRelativeId, boolean isAdd, RelationResultListener callback) {
         if (isPathEmpty()) {
-            Logger.log("ulex", "searchRelation.id" + resultRelativeId);
+            Logger.debug("ulex", "searchRelation.id" + resultRelativeId);
             searchById(resultRelativeId, isAdd, callback);
         } else {
             searchPair(context, isAdd, pathNameAt(isAdd), resultRelativeId, callback);
@@ -102,13 +102,13 @@ class RelationSearcher {
      */
     void resolveRelation(Context context, boolean isAdd, String firstRelativeId,
                          String secondRelativeId, int index, RelationResultListener callback) {
-        Logger.log("ulex", "isAdd = " + isAdd + ",firstRelativeId=" + firstRelativeId +
+        Logger.debug("ulex", "isAdd = " + isAdd + ",firstRelativeId=" + firstRelativeId +
                 ",secondRelativeId=" + secondRelativeId);
         if ("我".equals(firstRelativeId)) {
             searchById(secondRelativeId, isAdd, callback);
         } else {
-            String resultId = RelationRepository.getInstance().findRelativeId(firstRelativeId, secondRelativeId);
-            Logger.log("ulex", "resultRelativeId = " + resultId);
+            String resultId = RelationRepository.getInstance().getRelationId(firstRelativeId, secondRelativeId);
+            Logger.debug("ulex", "resultRelativeId = " + resultId);
             if (resultId == null) {
                 pushOrReplace(isAdd, new RelativeEntity());
                 callback.onRelationFound(null, true);
@@ -133,7 +133,7 @@ class RelationSearcher {
             if (isPathEmpty()) {
                 callback.onRelationFound(null, false);
             } else {
-                Logger.log("ulex", "remove.size=" + path.size());
+                Logger.debug("ulex", "remove.size=" + path.size());
                 path.remove(path.size() - 1);
                 if (isPathEmpty()) {
                     searchById("我", true, null);

@@ -69,7 +69,7 @@ public class RelativeIdUtils {
      * "|" included.
      */
     public static String pickReverseIdPart(String string, int sex) {
-        Logger.log("ulex", "compareAgeAndGetId.reverseId=" + string);
+        Logger.debug("ulex", "compareAgeAndGetId.reverseId=" + string);
         if (!TextUtils.isEmpty(string)) {
             String split[] = string.split("\\|");
             if (sex == 0) {
@@ -82,7 +82,7 @@ public class RelativeIdUtils {
     }
 
     public static void resolveReverseId(Context context, String reverseId, int sex, IdResultListener listener) {
-        Logger.log("ulex", "reverseId=" + reverseId + ",sex=" + sex);
+        Logger.debug("ulex", "reverseId=" + reverseId + ",sex=" + sex);
         boolean containsSex = containsAmpersand(reverseId);
         // Only "&" is resolved here. An id containing "|" reaches the listener unchanged.
         if (!containsSex) {
@@ -102,7 +102,7 @@ public class RelativeIdUtils {
      * Example: "a|b|N" asks about N, then 年长 gives "a" and 年轻 gives "b".
      */
     private static void resolveAgeChoice(Context context, String reverseId, int reverseSex, IdResultListener callback) {
-        Logger.log("ulex", "compareAgeAndGetId.reverseId=" + reverseId);
+        Logger.debug("ulex", "compareAgeAndGetId.reverseId=" + reverseId);
         String[] idArray = reverseId.split("\\|");
         if (reverseSex == 0) {
             callback.onIdResolved(idArray[0], 0, null, false);

@@ -21,7 +21,7 @@ class SearchResultCallback implements IdResultListener {
     @Override
     public void onIdResolved(String resultRelativeId, int reverseSex, String secret, boolean isTips) {
         RelativeEntity entity = RelationRepository.getInstance().findEntity(resultRelativeId);
-        Logger.log("ulex", "searchRelation.resultRelativeId=" + resultRelativeId + ",entity=" + entity);
+        Logger.debug("ulex", "searchRelation.resultRelativeId=" + resultRelativeId + ",entity=" + entity);
         if (entity != null) {
             searcher.pushOrReplace(add, entity);
             searcher.current = entity;
@@ -30,7 +30,7 @@ class SearchResultCallback implements IdResultListener {
             // no choice was made.
             if (reverseSex != -1) {
                 searcher.indexes.add(reverseSex);
-                Logger.log("ulex", "index=" + reverseSex);
+                Logger.debug("ulex", "index=" + reverseSex);
             }
         } else {
             // An unknown id still takes a placeholder slot, so path steps stay aligned. It is

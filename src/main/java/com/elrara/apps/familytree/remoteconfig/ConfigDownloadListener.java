@@ -1,5 +1,7 @@
 package com.elrara.apps.familytree.remoteconfig;
 
+import com.common.android.lib.util.Logger;
+
 import java.io.ByteArrayInputStream;
 import java.io.File;
 
@@ -14,7 +16,7 @@ class ConfigDownloadListener extends DownloadListener {
 
     public void onFail(String url) {
         super.onFail(url);
-        com.e.a.a.b.g.a("ulex", "onFail,fis");
+        Logger.debug("ulex", "onFail,fis");
     }
 
     public void onProgress(String url, int progress) {
@@ -23,13 +25,13 @@ class ConfigDownloadListener extends DownloadListener {
 
     public void onSuccess(String url, ByteArrayInputStream fis) {
         super.onSuccess(url, fis);
-        com.e.a.a.b.g.a("ulex", "onSucc,fis=" + fis);
+        Logger.debug("ulex", "onSucc,fis=" + fis);
         ConfigFiles cFiles = this.updater.files;
         ConfigFiles temp = this.updater.files;
         File file = cFiles.saveToFile(fis, "family.zip");
         this.updater.files.unzipConfig(file);
         file.delete();
         this.updater.saveUrl(url);
-        com.e.a.a.b.g.a("ulex", "onSucc,fis===============");
+        Logger.debug("ulex", "onSucc,fis===============");
     }
 }

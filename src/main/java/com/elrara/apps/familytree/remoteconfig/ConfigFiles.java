@@ -3,6 +3,9 @@ package com.elrara.apps.familytree.remoteconfig;
 import android.content.Context;
 import android.os.Environment;
 
+import com.common.android.lib.util.Logger;
+import com.common.android.lib.util.SdCardUtils;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -24,7 +27,7 @@ public class ConfigFiles {
 
     public static String getConfigDir(Context context) {
         String _fileDirPath = "";
-        if (com.e.a.a.b.d.a()) {
+        if (SdCardUtils.isSdCardReady()) {
             File fileDir = Environment.getExternalStorageDirectory();
             String appName = context.getPackageName();
             _fileDirPath = fileDir.getAbsolutePath() + "/data/" + appName + "/" + "config";
@@ -35,7 +38,7 @@ public class ConfigFiles {
         File f = new File(_fileDirPath);
         if (!f.exists())
             f.mkdirs();
-        com.e.a.a.b.g.a("ulex", "_fileDirPath:" + _fileDirPath);
+        Logger.debug("ulex", "_fileDirPath:" + _fileDirPath);
         return _fileDirPath;
     }
 
@@ -151,7 +154,7 @@ public class ConfigFiles {
                 ZipEntry entry = (ZipEntry)entries.nextElement();
 
                 if (!entry.isDirectory()) {
-                    com.e.a.a.b.g.a("ulex", "entry.name=" + entry.getName());
+                    Logger.debug("ulex", "entry.name=" + entry.getName());
                     InputStream in = zipFile.getInputStream(entry);
                     saveToFile(in, "family.json");
                 }

@@ -3,8 +3,8 @@ package com.elrara.apps.familytree.remoteconfig;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.b.a.a.a_2;
-import com.b.a.a.af;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import java.util.Observable;
 
@@ -81,11 +81,11 @@ public class ConfigManager extends Observable
         if (requesting == true)
             return;
         requesting = true;
-        a_2 client = new a_2();
-        client.a(appId);
-        af params = new af();
-        params.a("hash", hash);
-        client.b(serverUrl, params, new FetchCallback(this));
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.setTimeout(appId);
+        RequestParams params = new RequestParams();
+        params.put("hash", hash);
+        client.post(serverUrl, params, new FetchCallback(this));
     }
 
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.common.android.lib.util.Logger;
+
 import java.io.File;
 
 public class ConfigUpdater
@@ -53,7 +55,7 @@ public class ConfigUpdater
     {
         String url = getRemoteUrl();
         String lastUrl = this.prefs.getString("config_url", "");
-        com.e.a.a.b.g.a("ulex", "url=" + url + ",lastUrl=" + lastUrl);
+        Logger.debug("ulex", "url=" + url + ",lastUrl=" + lastUrl);
 
         if (!TextUtils.isEmpty(url)) {
             if ((!hasLocalFile()) || (!url.equals(lastUrl))) {

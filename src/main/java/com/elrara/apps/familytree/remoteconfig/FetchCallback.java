@@ -1,12 +1,12 @@
 package com.elrara.apps.familytree.remoteconfig;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
-import com.b.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class FetchCallback extends q
+class FetchCallback extends JsonHttpResponseHandler
 {
     final ConfigManager manager;
 
@@ -16,7 +16,7 @@ class FetchCallback extends q
     }
 
     @Override
-    public void a(int status, e_2[] headers, JSONObject json)
+    public void onSuccess(int status, Header[] headers, JSONObject json)
     {
         manager.requesting = false;
         if (status != 200) {

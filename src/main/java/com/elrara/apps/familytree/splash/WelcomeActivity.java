@@ -63,7 +63,7 @@ public class WelcomeActivity extends SplashScreenActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RelationRepository.getInstance().init(this);
+        RelationRepository.getInstance().load(this);
 
         // Application context, so the stored work does not hold on to this activity.
         PushActivateStore.saveActivateTime(WelcomeActivity.this.getApplicationContext(), System.currentTimeMillis());

@@ -9,7 +9,7 @@ import com.elrara.dsp.dtdsp.DtdspConfig;
 import com.elrara.dsp.dtdsp.manager.ChannelAdManager;
 import com.elrara.dsp.dtdsp.manager.TemplateAdManager;
 import com.elrara.dsp.dtdsp.util.DeviceInfo;
-import com.elrara.dsp.dtdsp.util.NetworkUtil;
+import com.common.android.lib.util.NetworkUtils;
 import com.elrara.dsp.dtdsp.util.http.HttpRequest;
 
 /**
@@ -56,7 +56,7 @@ public class ConfigLoader {
      * Online: retry up to 2 times. Offline: reset the count and wait for a connectivity broadcast.
      */
     static void checkNetworkAndLoad(Context context) {
-        if (NetworkUtil.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             scheduleRetry(context);
         } else {
             retryCount = 0;

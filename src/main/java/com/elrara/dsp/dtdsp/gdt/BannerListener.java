@@ -2,7 +2,7 @@ package com.elrara.dsp.dtdsp.gdt;
 
 import android.view.View;
 
-import com.elrara.dsp.dtdsp.util.AdLog;
+import com.common.android.lib.util.Logger;
 import com.qq.e.ads.banner.AbstractBannerADListener;
 
 /**
@@ -18,7 +18,7 @@ class BannerListener extends AbstractBannerADListener {
 
 	@Override
 	public void onADReceiv() {
-		AdLog.debug("Mtw", "onADReceiv: ");
+		Logger.debug("Mtw", "onADReceiv: ");
 		owner.banner.setVisibility(View.VISIBLE);
 		// Only a success resets the count. After two retries, later failures get no retry until a
 		// load succeeds.
@@ -27,7 +27,7 @@ class BannerListener extends AbstractBannerADListener {
 
 	@Override
 	public void onNoAD(int errorCode) {
-		AdLog.debug("Mtw", "onNoAD: ");
+		Logger.debug("Mtw", "onNoAD: ");
 		owner.banner.setVisibility(View.GONE);
 		if (owner.failCount < 2) {
 			owner.failCount++;

@@ -8,7 +8,7 @@ import com.elrara.dsp.dtdsp.action.AdAction;
 import com.elrara.dsp.dtdsp.action.AdActionWithText;
 import com.elrara.dsp.dtdsp.render.AdSource;
 import com.elrara.dsp.dtdsp.util.AdConfig;
-import com.elrara.dsp.dtdsp.util.AdLog;
+import com.common.android.lib.util.Logger;
 import com.qq.e.ads.nativ.NativeAD;
 import com.qq.e.ads.nativ.NativeADDataRef;
 
@@ -56,7 +56,7 @@ public class GdtAdSource extends AdSource {
     }
 
     void logMessage(String message) {
-        AdLog.debug(GdtAdSource.class.getSimpleName(), message);
+        Logger.debug(GdtAdSource.class.getSimpleName(), message);
     }
 
     /**

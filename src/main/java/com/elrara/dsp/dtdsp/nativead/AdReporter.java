@@ -3,7 +3,7 @@ package com.elrara.dsp.dtdsp.nativead;
 import android.content.Context;
 
 import com.elrara.dsp.dtdsp.DtdspConfig;
-import com.elrara.dsp.dtdsp.util.AdLog;
+import com.common.android.lib.util.Logger;
 import com.elrara.dsp.dtdsp.util.DeviceInfo;
 import com.elrara.dsp.dtdsp.util.http.HttpRequest;
 
@@ -13,7 +13,7 @@ class AdReporter {
      * Sends without a callback; the result is neither checked nor retried.
      */
     static void report(Context context, String advertId, int viewType, String action) {
-        AdLog.debug("report", "advertId="
+        Logger.debug("report", "advertId="
                 + advertId + ",viewType="
                 + viewType + ",action=" + action);
         HttpRequest.create("/v1/report")

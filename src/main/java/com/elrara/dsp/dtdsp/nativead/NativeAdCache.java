@@ -16,7 +16,7 @@ import com.elrara.dsp.dtdsp.action.AdAction;
 import com.elrara.dsp.dtdsp.action.AdActionWithText;
 import com.elrara.dsp.dtdsp.render.AdSource;
 import com.elrara.dsp.dtdsp.util.AdConfig;
-import com.elrara.dsp.dtdsp.util.AdLog;
+import com.common.android.lib.util.Logger;
 import com.elrara.dsp.dtdsp.util.DeviceInfo;
 import com.elrara.dsp.dtdsp.util.http.HttpRequest;
 
@@ -96,8 +96,14 @@ public class NativeAdCache extends AdSource {
                 .send();
     }
 
+    // Makes setChanged reachable for AdListCallback in this package
+    @Override
+    protected synchronized void setChanged() {
+        super.setChanged();
+    }
+
     private void logDebug(String msg) {
-        AdLog.debug(NativeAdCache.class.getSimpleName(), msg);
+        Logger.debug(NativeAdCache.class.getSimpleName(), msg);
     }
 
     private void preloadIfLow(int viewType) {

@@ -14,7 +14,7 @@ import android.widget.ScrollView;
 import com.elrara.dsp.dtdsp.R$id;
 import com.elrara.dsp.dtdsp.R$layout;
 import com.elrara.dsp.dtdsp.action.AdAction;
-import com.elrara.dsp.dtdsp.util.AdLog;
+import com.common.android.lib.util.Logger;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -69,9 +69,9 @@ public abstract class AbsAdView extends RelativeLayout implements Observer {
 		getParentVisibleRect();
 		boolean visible = rect.intersect(visibleRect);
 		visible &= isShown();
-		AdLog.debug("AbsAdView", String.format("isInScreen: this rect:%s %s", AbsAdView.this.getClass().getSimpleName(), rect));
-		AdLog.debug("AbsAdView", String.format("isInScreen: parent rect:%s %s", AbsAdView.this.getClass().getSimpleName(), visibleRect));
-		AdLog.info("AbsAdView", String.format("isInScreen:%s %b", AbsAdView.this.getClass().getSimpleName(), visible));
+		Logger.debug("AbsAdView", String.format("isInScreen: this rect:%s %s", AbsAdView.this.getClass().getSimpleName(), rect));
+		Logger.debug("AbsAdView", String.format("isInScreen: parent rect:%s %s", AbsAdView.this.getClass().getSimpleName(), visibleRect));
+		Logger.info("AbsAdView", String.format("isInScreen:%s %b", AbsAdView.this.getClass().getSimpleName(), visible));
 		return visible;
 	}
 
@@ -167,7 +167,7 @@ public abstract class AbsAdView extends RelativeLayout implements Observer {
 		try {
 			AdLoader.loadAd(this, getAdDataType());
 		} catch (Exception e) {
-			AdLog.error(e);
+			Logger.logException(e);
 		}
 	}
 
@@ -186,7 +186,7 @@ public abstract class AbsAdView extends RelativeLayout implements Observer {
 		// The timer is discarded here, not just paused, and the source drops this view as an
 		// observer.
 		super.onDetachedFromWindow();
-		AdLog.debug("AbsAdView", "ad view onDetachedFromWindow: ");
+		Logger.debug("AbsAdView", "ad view onDetachedFromWindow: ");
 		stopRefresh();
 		if (detachCallback != null) {
 			detachCallback.onDetach();
@@ -198,7 +198,7 @@ public abstract class AbsAdView extends RelativeLayout implements Observer {
 		super.onWindowFocusChanged(hasWindowFocus);
 		// Resuming only reschedules when a timer exists and is not already running.
 		if (hasWindowFocus) {
-			AdLog.debug("AbsAdView", "onWindowFocusChanged: has focus and in screen");
+			Logger.debug("AbsAdView", "onWindowFocusChanged: has focus and in screen");
 			resumeRefresh();
 		} else {
 			pauseRefresh();

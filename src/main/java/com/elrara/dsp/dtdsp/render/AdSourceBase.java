@@ -10,12 +10,12 @@ import java.util.Observer;
  * data.
  */
 public abstract class AdSourceBase extends AdSource implements Observer {
-	protected AdSourceSwitcher switcher;
+	protected AdSourceSwitcher adProxy;
 
 	public AdSourceBase() {
 		super();
-		if (switcher == null) {
-			switcher = new AdSourceSwitcher(this);
+		if (adProxy == null) {
+			adProxy = new AdSourceSwitcher(this);
 		}
 	}
 

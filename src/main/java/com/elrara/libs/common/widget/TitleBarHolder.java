@@ -38,4 +38,8 @@ public class TitleBarHolder {
 	public TextView getLeftText() {
 		return leftText;
 	}
+
+	public TextView getRightTextView() {
+		return rightButton;
+	}
 }

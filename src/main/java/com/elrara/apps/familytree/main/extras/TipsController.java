@@ -27,7 +27,7 @@ public class TipsController {
    */
   public String nextTip(String t) {
     int fallback = -1;
-    Logger.d("kestrel", "tipsLogic.tips=" + t + ",cnt=" + position + ",tipsArray.length=" + tips.length);
+    Logger.debug("kestrel", "tipsLogic.tips=" + t + ",cnt=" + position + ",tipsArray.length=" + tips.length);
 
     if (!TextUtils.isEmpty(t)) {
       position = 0;

@@ -1,0 +1,9 @@
+package com.elrara.libs.login;
+
+interface AuthResultListener {
+
+    void onSuccess(AccountInfo info);
+
+    void onFailure(int code, String desc);
+
+}

@@ -1,0 +1,9 @@
+package com.elrara.libs.login;
+
+public interface LoginCallback {
+
+    void onSuccess();
+
+    void onFailure(int code, String message);
+
+}

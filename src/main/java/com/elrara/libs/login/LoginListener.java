@@ -1,0 +1,9 @@
+package com.elrara.libs.login;
+
+public interface LoginListener {
+
+    void onLoginSuccess();
+
+    void onOtherLogin();
+
+}

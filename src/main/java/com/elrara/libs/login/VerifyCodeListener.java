@@ -1,0 +1,9 @@
+package com.elrara.libs.login;
+
+interface VerifyCodeListener {
+
+    void onSuccess();
+
+    void onFailure(int code, String message);
+
+}
