@@ -85,7 +85,7 @@ public class DeviceHost {
     }
 
     private Activity start(Class<?> type, Intent intent) {
-        Activity activity = (Activity) Robolectric.buildActivity(type, intent).setup().get();
+        Activity activity = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get();
         idle(300);
         print(activity);
         return activity;

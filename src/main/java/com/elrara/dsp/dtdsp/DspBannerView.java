@@ -84,6 +84,6 @@ public class DspBannerView extends AbsAdView {
 
     @Override
     protected int getAdDataType() {
-        return 2;
+        return 0;
     }
 }
