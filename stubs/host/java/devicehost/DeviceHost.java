@@ -67,11 +67,12 @@ public class DeviceHost {
         String keys = System.getProperty("devicehost.keys", "");
         for (String key : keys.isEmpty() ? new String[0] : keys.split("\\s+")) {
             Dialog dialog = ShadowDialog.getLatestDialog();
-            View root = dialog != null && dialog.isShowing()
-                    ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView();
-            View target = "⌫".equals(key) ? screen.findViewById(screen.getResources()
-                    .getIdentifier("calc_family_input_delete_btn", "id", screen.getPackageName()))
-                    : find(root, key);
+            View target = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), key) : null;
+            if (target == null) {
+                target = "⌫".equals(key) ? screen.findViewById(screen.getResources()
+                        .getIdentifier("calc_family_input_delete_btn", "id", screen.getPackageName()))
+                        : find(screen.getWindow().getDecorView(), key);
+            }
             if (target == null) {
                 System.out.println("[" + key + "] no such key on this screen");
                 continue;

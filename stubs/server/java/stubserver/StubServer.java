@@ -8,8 +8,8 @@
  * - The images these answers name (any host, e.g. cdn.kinship.example), from the data dir.
  * It listens on 127.0.0.1 port 80 (the code's URLs name no port); stubs/server/hosts, given to the
  * JVM with -Djdk.net.hosts.file, points the code's host names here. It answers from the JSON files
- * in the data dir, read at each request, and checks what the code sends (hash, version, phone,
- * code, appid). Backend answers are {"ret":0,"data":...}, errors {"ret":CODE,"message":...} with
+ * in the data dir, read at each request (a missing file gives 404), and checks what the code
+ * sends (hash, version, phone, code, appid). Backend answers are {"ret":0,"data":...}, errors {"ret":CODE,"message":...} with
  * CODE 1000 parameter missing or wrong, 1001 phone number not valid, 1002 verification code wrong.
  * Every request is logged (requests()) and printed to stdout as "METHOD PATH?QUERY BODY".
  */
