@@ -6,25 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.elrara.apps.familytree.model.RelationRepository;
 import com.elrara.apps.relative.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import testsupport.Idle;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalcFamilyActivityTest {
 
     @Test
-    public void fatherOfFatherIsGrandfather() throws Exception {
-        RelationRepository.getInstance().load(RuntimeEnvironment.getApplication());
-        while (RelationRepository.getInstance().isLoading()) {
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    public void fatherOfFatherIsGrandfather() {
+        Idle.loadTable();
         CalcFamilyActivity activity = Robolectric.buildActivity(CalcFamilyActivity.class).setup().get();
 
         activity.findViewById(R.id.calc_family_input_father).performClick();
