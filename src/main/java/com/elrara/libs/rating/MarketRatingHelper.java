@@ -33,7 +33,7 @@ public class MarketRatingHelper {
             if (count < threshold) {
                 count++;
                 PreferenceProvider.getInstance(c).putInt("key_market_rating_count", count);
-                if (count == threshold - 1) {
+                if (count == threshold) {
                     return showRatingDialog(c, tips);
                 }
             }

@@ -1,7 +1,6 @@
 package com.elrara.apps.familytree.main.extras;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 /**
  * Answers a relation that has no title with a tip from TipsController: a tip text from the table
@@ -18,12 +17,12 @@ public class AnswerController {
 
   public String answer(String result) {
     String tips = tipsController.nextTip(result);
-    correct = !TextUtils.isEmpty(tips);
+    correct = !tipsController.isExhausted();
     return tips;
   }
 
   /**
-   * true while the last answer had a tip to show, false once the tips ran out.
+   * true while tips are left, false once the last tips_of_tips line has been shown.
    */
   public boolean isCorrect() {
     return correct;
