@@ -3,11 +3,11 @@ package com.elrara.libs.notice;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.common.android.lib.util.BitmapUtils;
 import com.common.android.lib.util.Logger;
 import com.elrara.libs.R;
 import com.elrara.libs.config.UrlConfig;
@@ -17,10 +17,6 @@ import com.elrara.libs.prefs.PreferenceProvider;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /**
  * Fetches the latest notice from the backend and shows its image once per notice id. Tapping the
@@ -76,7 +72,7 @@ public class NoticeDialog {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final Bitmap bitmap = loadBitmap(img);
+                final Bitmap bitmap = BitmapUtils.download(img);
                 if (bitmap == null) {
                     return;
                 }
@@ -88,22 +84,6 @@ public class NoticeDialog {
                 });
             }
         }).start();
-    }
-
-    private Bitmap loadBitmap(String imageUrl) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(imageUrl).openConnection();
-            connection.setConnectTimeout(10000);
-            connection.setReadTimeout(10000);
-            InputStream in = connection.getInputStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(in);
-            in.close();
-            connection.disconnect();
-            return bitmap;
-        } catch (Exception e) {
-            Logger.logException(e);
-            return null;
-        }
     }
 
     private void showDialog(String id, Bitmap bitmap, final String link, final NoticeListener listener) {

@@ -3,6 +3,7 @@ package com.elrara.libs.share;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -18,6 +19,7 @@ import com.elrara.libs.R;
 import com.elrara.libs.share.config.ShareConfig;
 import com.elrara.libs.share.model.SharePlatform;
 import com.common.android.lib.ui.ToastUtils;
+import com.common.android.lib.util.BitmapUtils;
 import com.common.android.lib.util.Logger;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -32,6 +34,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  */
 public class ShareDialog extends PopupWindow implements AdapterView.OnItemClickListener, View.OnClickListener {
     private static final String TAG = "ShareDialog";
+    private static final int THUMB_SIZE = 100;
 
     private static final SharePlatform[] platforms = {SharePlatform.WEIXIN, SharePlatform.WEIXIN_CIRCLE, SharePlatform.QQ};
     private static final int[] icons = {R.drawable.bg_wx_friend_selector, R.drawable.bg_wx_friendster_selector, R.drawable.bg_qq_selector};
@@ -40,6 +43,7 @@ public class ShareDialog extends PopupWindow implements AdapterView.OnItemClickL
     private final Activity activity;
     private String title;
     private String text;
+    private String iconUrl;
     private String link;
 
     public ShareDialog(Activity activity, String title) {
@@ -62,12 +66,13 @@ public class ShareDialog extends PopupWindow implements AdapterView.OnItemClickL
     }
 
     /**
-     * The icon is not sent: WeChat takes thumbnail bytes rather than an address, and the QQ text
+     * WeChat gets the icon as thumbnail bytes, downloaded when the target is chosen; the QQ text
      * share carries no image.
      */
     public void setContent(String title, String text, String iconUrl, String link) {
         this.title = title;
         this.text = text;
+        this.iconUrl = iconUrl;
         this.link = link;
     }
 
@@ -93,20 +98,34 @@ public class ShareDialog extends PopupWindow implements AdapterView.OnItemClickL
     }
 
     private void shareToWeixin(boolean timeline) {
-        IWXAPI api = WXAPIFactory.createWXAPI(activity, ShareConfig.WEIXIN_APP_ID, false);
+        final IWXAPI api = WXAPIFactory.createWXAPI(activity, ShareConfig.WEIXIN_APP_ID, false);
         api.registerApp(ShareConfig.WEIXIN_APP_ID);
         if (!api.isWXAppInstalled()) {
             ToastUtils.showToast(activity, "未安装微信");
             return;
         }
-        WXMediaMessage message = new WXMediaMessage(new WXWebpageObject(link));
+        final WXMediaMessage message = new WXMediaMessage(new WXWebpageObject(link));
         message.title = title;
         message.description = text;
-        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        final SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = message;
         req.scene = timeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
-        api.sendReq(req);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Bitmap icon = iconUrl == null ? null : BitmapUtils.download(iconUrl);
+                if (icon != null) {
+                    message.thumbData = BitmapUtils.bitmapToJpegBytes(Bitmap.createScaledBitmap(icon, THUMB_SIZE, THUMB_SIZE, true));
+                }
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        api.sendReq(req);
+                    }
+                });
+            }
+        }).start();
     }
 
     private void shareToQQ() {

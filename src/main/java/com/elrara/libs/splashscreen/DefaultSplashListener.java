@@ -1,17 +1,12 @@
 package com.elrara.libs.splashscreen;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.view.View;
 
 import com.common.android.lib.util.BitmapUtils;
 import com.common.android.lib.util.Logger;
 import com.common.android.lib.util.ScreenUtils;
-
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /**
  * Downloads the advert image off the main thread, fits it to the screen and shows it with its link
@@ -47,24 +42,13 @@ final class DefaultSplashListener implements SplashLoadListener {
 	}
 
 	private Bitmap loadBitmap(String imageUrl) {
-		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(imageUrl).openConnection();
-			connection.setConnectTimeout(10000);
-			connection.setReadTimeout(10000);
-			InputStream in = connection.getInputStream();
-			Bitmap bitmap = BitmapFactory.decodeStream(in);
-			in.close();
-			connection.disconnect();
-			if (bitmap == null) {
-				Logger.error(TAG, "advert image not decodable: " + imageUrl);
-				return null;
-			}
-			return BitmapUtils.compressBitmapByResolution(bitmap,
-					ScreenUtils.getScreenWidth(activity), ScreenUtils.getScreenHeight(activity));
-		} catch (Exception e) {
-			Logger.logException(e);
+		Bitmap bitmap = BitmapUtils.download(imageUrl);
+		if (bitmap == null) {
+			Logger.error(TAG, "advert image not loaded: " + imageUrl);
 			return null;
 		}
+		return BitmapUtils.compressBitmapByResolution(bitmap,
+				ScreenUtils.getScreenWidth(activity), ScreenUtils.getScreenHeight(activity));
 	}
 
 	private void showAdvert(Bitmap bitmap, SplashInfo splashInfo) {

@@ -24,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubServer;
+import testsupport.Idle;
+
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest implements ShareCallbackManager.ShareListener {
 
@@ -60,14 +63,17 @@ public class ShareTest implements ShareCallbackManager.ShareListener {
         PackageInfo wx = new PackageInfo();
         wx.packageName = "com.tencent.mm";
         shadowOf(app.getPackageManager()).installPackage(wx);
+        StubServer.start();
         targets.performItemClick(null, 0, 0);
 
+        assertTrue(Idle.until(() -> shadowOf(main).peekNextStartedActivity() != null));
         Intent sent = shadowOf(main).getNextStartedActivity();
         assertEquals("com.tencent.mm.plugin.base.stub.WXEntryActivity", sent.getComponent().getClassName());
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.fromBundle(sent.getExtras());
         assertEquals("亲戚来了—走亲串戚，称呼神器", req.message.title);
         assertEquals(AppUrls.downloadUrl, ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        assertNotNull(req.message.thumbData);
     }
 
     @Test

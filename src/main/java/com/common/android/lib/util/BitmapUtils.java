@@ -5,6 +5,9 @@ import android.graphics.BitmapFactory;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 public class BitmapUtils {
     private static final String TAG = BitmapUtils.class.getSimpleName();
@@ -106,5 +109,25 @@ public class BitmapUtils {
             return null;
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         return baos.toByteArray();
+    }
+
+    /**
+     * Downloads and decodes an image; blocks, so call it off the main thread. Returns null when the
+     * download fails or the bytes are no image.
+     */
+    public static Bitmap download(String imageUrl) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(imageUrl).openConnection();
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            InputStream in = connection.getInputStream();
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            in.close();
+            connection.disconnect();
+            return bitmap;
+        } catch (Exception e) {
+            Logger.logException(e);
+            return null;
+        }
     }
 }
