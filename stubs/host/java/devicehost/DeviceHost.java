@@ -51,7 +51,6 @@ public class DeviceHost {
 
     @Test
     public void run() throws Exception {
-        StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());

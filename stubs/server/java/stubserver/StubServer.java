@@ -18,6 +18,10 @@ package stubserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -96,7 +100,7 @@ public final class StubServer {
         }
     }
 
-    /** Standalone: java -cp CLASSES stubserver.StubServer [port]. */
+    /** Standalone: java -cp CLASSES stubserver.StubServer [port]; CLASSES holds org.json (android-all). */
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 80;
         if (!listen(port, false)) {
@@ -279,9 +283,9 @@ public final class StubServer {
         if (!method.equals("POST") || empty(hash)) {
             return json(400, error(1000, "需要 POST hash"));
         }
-        Map<String, Object> config = map(read("config.json"));
-        String own = (String) config.get("hash");
-        return ok(obj("hash", own, "data", hash.equalsIgnoreCase(own) ? null : toJson(config.get("data"))));
+        JSONObject config = read("config.json");
+        String own = (String) config.opt("hash");
+        return ok(obj("hash", own, "data", hash.equalsIgnoreCase(own) ? null : String.valueOf(config.opt("data"))));
     }
 
     /** GET /files/NAME.zip: a zip holding data/NAME.json as NAME.json. */
@@ -332,7 +336,7 @@ public final class StubServer {
         if (phone == null || !PHONE.matcher(phone).matches()) {
             return error(1001, "手机号格式不正确");
         }
-        CODES.put(phone, String.valueOf(map(read("login.json")).get("code")));
+        CODES.put(phone, String.valueOf(read("login.json").opt("code")));
         return success(null);
     }
 
@@ -347,14 +351,14 @@ public final class StubServer {
             return error(1002, "验证码错误");
         }
         return success(obj("auth", UUID.randomUUID().toString().replace("-", ""),
-                "authLeftTime", map(read("login.json")).get("authLeftTime"), "userId", "u" + phone));
+                "authLeftTime", read("login.json").opt("authLeftTime"), "userId", "u" + phone));
     }
 
     // ---- dsp ad server (util.http.HttpRequest POSTs a form and reads "data"; errors are HTTP 400).
     // data/dsp_config.json holds the app id it knows and the config data.
 
     private static String dspCheck(Map<String, String> p) throws IOException {
-        Object appid = map(read("dsp_config.json")).get("appid");
+        Object appid = read("dsp_config.json").opt("appid");
         if (!String.valueOf(appid).equals(p.get("appid"))) {
             return "appid 不对: " + p.get("appid");
         }
@@ -363,7 +367,7 @@ public final class StubServer {
 
     private static Reply dspConfig(Map<String, String> p) throws IOException {
         String bad = dspCheck(p);
-        return bad != null ? json(400, error(1000, bad)) : ok(success(map(read("dsp_config.json")).get("data")));
+        return bad != null ? json(400, error(1000, bad)) : ok(success(read("dsp_config.json").opt("data")));
     }
 
     /** Up to limit ads of the given type from data/dsp_ads.json, as {"items": [...]}. */
@@ -378,8 +382,8 @@ public final class StubServer {
             return json(400, error(1000, bad));
         }
         List<Object> items = new ArrayList<Object>();
-        for (Object item : ads()) {
-            if (items.size() < limit && String.valueOf(type).equals(String.valueOf(map(item).get("type")))) {
+        for (JSONObject item : ads()) {
+            if (items.size() < limit && String.valueOf(type).equals(String.valueOf(item.opt("type")))) {
                 items.add(item);
             }
         }
@@ -390,8 +394,8 @@ public final class StubServer {
     private static Reply dspReport(Map<String, String> p) throws IOException {
         String bad = dspCheck(p);
         boolean known = false;
-        for (Object item : ads()) {
-            known |= String.valueOf(map(item).get("id")).equals(p.get("id"));
+        for (JSONObject item : ads()) {
+            known |= String.valueOf(item.opt("id")).equals(p.get("id"));
         }
         if (bad == null && (!known || number(p.get("type")) < 0
                 || !("show".equals(p.get("action")) || "click".equals(p.get("action"))))) {
@@ -400,9 +404,13 @@ public final class StubServer {
         return bad != null ? json(400, error(1000, bad)) : ok(success(null));
     }
 
-    @SuppressWarnings("unchecked")
-    private static List<Object> ads() throws IOException {
-        return (List<Object>) map(read("dsp_ads.json")).get("items");
+    private static List<JSONObject> ads() throws IOException {
+        JSONArray items = read("dsp_ads.json").optJSONArray("items");
+        List<JSONObject> ads = new ArrayList<JSONObject>();
+        for (int k = 0; k < items.length(); k++) {
+            ads.add(items.optJSONObject(k));
+        }
+        return ads;
     }
 
     // ---- Helpers
@@ -445,125 +453,16 @@ public final class StubServer {
     }
 
     private static Reply json(int status, Object answer) {
-        return new Reply(status, "application/json; charset=utf-8", toJson(answer).getBytes(StandardCharsets.UTF_8));
+        return new Reply(status, "application/json; charset=utf-8",
+                JSONObject.wrap(answer).toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    private static Object read(String name) throws IOException {
+    private static JSONObject read(String name) throws IOException {
         byte[] bytes = Files.readAllBytes(new File(dataDir(), name).toPath());
-        return new Parser(new String(bytes, StandardCharsets.UTF_8)).value();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> map(Object o) {
-        return (Map<String, Object>) o;
-    }
-
-    // ---- Minimal JSON: objects become LinkedHashMap, arrays ArrayList, numbers Long or Double.
-
-    private static final class Parser {
-        private final String s;
-        private int i;
-
-        Parser(String s) {
-            this.s = s;
+        try {
+            return new JSONObject(new String(bytes, StandardCharsets.UTF_8));
+        } catch (JSONException e) {
+            throw new IOException(name + ": " + e.getMessage(), e);
         }
-
-        /** Skips white space and returns the next char without taking it. */
-        private char peek() {
-            while (Character.isWhitespace(s.charAt(i))) {
-                i++;
-            }
-            return s.charAt(i);
-        }
-
-        /** Takes a ',' (true) or the closing bracket (false). */
-        private boolean more(char end) {
-            char c = peek();
-            if (c != ',' && c != end) {
-                throw new IllegalArgumentException("',' or '" + end + "' expected at " + i);
-            }
-            i++;
-            return c == ',';
-        }
-
-        Object value() {
-            char c = peek();
-            if (c == '{' || c == '[') {
-                Map<String, Object> m = new LinkedHashMap<String, Object>();
-                List<Object> l = new ArrayList<Object>();
-                char end = c == '{' ? '}' : ']';
-                i++;
-                if (peek() == end) {
-                    i++;
-                } else {
-                    do {
-                        if (c == '[') {
-                            l.add(value());
-                            continue;
-                        }
-                        String key = (String) value();
-                        if (peek() != ':') {
-                            throw new IllegalArgumentException("':' expected at " + i);
-                        }
-                        i++;
-                        m.put(key, value());
-                    } while (more(end));
-                }
-                return c == '{' ? m : l;
-            }
-            if (c == '"') {
-                StringBuilder b = new StringBuilder();
-                for (i++; s.charAt(i) != '"'; i++) {
-                    char ch = s.charAt(i);
-                    if (ch == '\\') {
-                        ch = s.charAt(++i);
-                        if (ch == 'u') {
-                            ch = (char) Integer.parseInt(s.substring(i + 1, i + 5), 16);
-                            i += 4;
-                        } else if ("bfnrt".indexOf(ch) >= 0) {
-                            ch = "\b\f\n\r\t".charAt("bfnrt".indexOf(ch));
-                        }
-                    }
-                    b.append(ch);
-                }
-                i++;
-                return b.toString();
-            }
-            int start = i;
-            while (i < s.length() && "+-.0123456789eEtrufalsn".indexOf(s.charAt(i)) >= 0) {
-                i++;
-            }
-            String word = s.substring(start, i);
-            if (word.equals("true") || word.equals("false")) {
-                return Boolean.valueOf(word);
-            }
-            return word.equals("null") ? null
-                    : word.matches(".*[.eE].*") ? (Object) Double.valueOf(word) : (Object) Long.valueOf(word);
-        }
-    }
-
-    private static String toJson(Object v) {
-        StringBuilder b = new StringBuilder();
-        if (v instanceof String) {
-            b.append('"');
-            for (char c : ((String) v).toCharArray()) {
-                b.append(c == '"' || c == '\\' ? "\\" + c : c < 0x20 ? String.format("\\u%04x", (int) c) : "" + c);
-            }
-            return b.append('"').toString();
-        }
-        if (v instanceof Map) {
-            for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) {
-                b.append(b.length() == 0 ? "{" : ",").append(toJson(String.valueOf(e.getKey()))).append(':')
-                        .append(toJson(e.getValue()));
-            }
-            return b.length() == 0 ? "{}" : b.append('}').toString();
-        }
-        if (v instanceof List) {
-            for (Object o : (List<?>) v) {
-                b.append(b.length() == 0 ? "[" : ",").append(toJson(o));
-            }
-            return b.length() == 0 ? "[]" : b.append(']').toString();
-        }
-        return String.valueOf(v);
     }
 }

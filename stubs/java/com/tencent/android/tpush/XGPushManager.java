@@ -8,10 +8,7 @@ import android.util.Log;
 import java.util.UUID;
 
 public class XGPushManager {
-    private static String account;
-
-    public static synchronized void registerPush(Context context, String newAccount) {
-        account = newAccount;
+    public static synchronized void registerPush(Context context, String account) {
         if (XGPushConfig.token == null) {
             XGPushConfig.token = UUID.randomUUID().toString().replace("-", "");
         }

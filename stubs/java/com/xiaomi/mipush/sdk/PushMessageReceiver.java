@@ -1,5 +1,6 @@
-// Stands in for the Xiaomi MiPush SDK (not served): turns the broadcasts below into the callbacks
-// a subclass overrides. The extras are this stand-in's own.
+// Stands in for the Xiaomi MiPush SDK (not served): turns the broadcast below into the callbacks
+// a subclass overrides. The extras are this stand-in's own; nothing calls
+// onNotificationMessageArrived.
 package com.xiaomi.mipush.sdk;
 
 import android.content.BroadcastReceiver;
@@ -12,8 +13,6 @@ import java.util.Map;
 
 public abstract class PushMessageReceiver extends BroadcastReceiver {
     public static final String ACTION_RECEIVE_MESSAGE = "com.xiaomi.mipush.RECEIVE_MESSAGE";
-    public static final String ACTION_MESSAGE_ARRIVED = "com.xiaomi.mipush.MESSAGE_ARRIVED";
-    public static final String ACTION_ERROR = "com.xiaomi.mipush.ERROR";
 
     /** String: the message content. */
     public static final String EXTRA_CONTENT = "mipush_content";
@@ -28,17 +27,14 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String action = intent.getAction();
-        if (ACTION_MESSAGE_ARRIVED.equals(action)) {
-            onNotificationMessageArrived(context, toMessage(intent));
-        } else if (ACTION_ERROR.equals(action) || intent.hasExtra(EXTRA_COMMAND)) {
+        if (intent.hasExtra(EXTRA_COMMAND)) {
             MiPushCommandMessage cmdMessage = new MiPushCommandMessage(intent.getStringExtra(EXTRA_COMMAND),
                     intent.getLongExtra(EXTRA_RESULT_CODE, 0));
             onCommandResult(context, cmdMessage);
             if (MiPushClient.COMMAND_REGISTER.equals(cmdMessage.a())) {
                 onReceiveRegisterResult(context, cmdMessage);
             }
-        } else if (ACTION_RECEIVE_MESSAGE.equals(action)) {
+        } else if (ACTION_RECEIVE_MESSAGE.equals(intent.getAction())) {
             if (intent.getBooleanExtra(EXTRA_CLICKED, false)) {
                 onNotificationMessageClicked(context, toMessage(intent));
             } else {

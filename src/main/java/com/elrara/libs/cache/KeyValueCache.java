@@ -17,15 +17,11 @@ public class KeyValueCache {
 	}
 
 	/**
-	 * Returns null for a missing or expired key; a hit counts as a use for eviction.
+	 * Returns null for a missing key; a hit counts as a use for eviction.
 	 */
 	public String get(String key) {
 		CacheEntry entry = store.get(key);
 		if (entry.getValue() == null) {
-			return null;
-		}
-		if (entry.getExpireTime() > 0 && entry.getExpireTime() < System.currentTimeMillis()) {
-			store.remove(key);
 			return null;
 		}
 		store.touch(key);

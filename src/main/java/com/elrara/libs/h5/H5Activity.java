@@ -65,7 +65,7 @@ public abstract class H5Activity extends Activity implements View.OnClickListene
         webView.setWebViewClient(new H5WebViewClient());
 
         String url = getIntent().getStringExtra("url");
-        if (url != null && !url.startsWith("http")) {
+        if (!url.startsWith("http")) {
             // 相对地址时加上接口域名前缀
             url = UrlConfig.getApiPrefix() + url;
         }

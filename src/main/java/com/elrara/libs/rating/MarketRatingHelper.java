@@ -8,8 +8,6 @@ import com.elrara.libs.prefs.PreferenceProvider;
 import com.elrara.libs.upgrade.UpgradeChecker;
 import com.common.android.lib.util.AppUtils;
 
-import java.util.ArrayList;
-
 public class MarketRatingHelper {
 
     public static void openMarketPage(Context context, String marketUrl) {

@@ -11,17 +11,11 @@ public class BannerView extends FrameLayout {
     /** Error code the stand-in reports: no ad to fill the request. */
     public static final int ERROR_NO_AD = 501;
 
-    private final String appId;
-    private final String posId;
-    private final ADSize size;
     private int refreshSeconds;
     private AbstractBannerADListener listener;
 
     public BannerView(Activity activity, ADSize size, String appId, String posId) {
         super(activity);
-        this.size = size;
-        this.appId = appId;
-        this.posId = posId;
     }
 
     /** Seconds between automatic reloads; 0 turns them off. Kept only, since nothing loads. */
@@ -37,9 +31,7 @@ public class BannerView extends FrameLayout {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
-                    listener.onNoAD(ERROR_NO_AD);
-                }
+                listener.onNoAD(ERROR_NO_AD);
             }
         });
     }

@@ -12,15 +12,9 @@ public class NativeAD {
     /** Error code the stand-in reports: no ad to fill the request. */
     public static final int ERROR_NO_AD = 501;
 
-    private final Context context;
-    private final String appId;
-    private final String posId;
     private final NativeAdListener listener;
 
     public NativeAD(Context context, String appId, String posId, NativeAdListener listener) {
-        this.context = context;
-        this.appId = appId;
-        this.posId = posId;
         this.listener = listener;
     }
 

@@ -21,7 +21,7 @@ public class AdConfig {
     private static final int LOAD_SIZE = 5;
 
     private static volatile AdConfig instance;
-    private final Map<String, Integer> counts = new HashMap<String, Integer>();
+    private final Map<String, Integer> remaining = new HashMap<String, Integer>();
     private String day;
 
     public static AdConfig getInstance() {
@@ -42,14 +42,14 @@ public class AdConfig {
         String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
         if (!today.equals(day)) {
             day = today;
-            counts.clear();
+            remaining.clear();
         }
-        Integer count = counts.get(key);
-        return DAILY_QUOTA - (count == null ? 0 : count);
+        Integer left = remaining.get(key);
+        return left == null ? DAILY_QUOTA : left;
     }
 
     public synchronized void recordRequest(String key) {
-        counts.put(key, DAILY_QUOTA - getRemainNum(key) + 1);
+        remaining.put(key, getRemainNum(key) - 1);
     }
 
     /**

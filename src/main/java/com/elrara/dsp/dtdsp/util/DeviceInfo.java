@@ -1,9 +1,11 @@
 package com.elrara.dsp.dtdsp.util;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.Build;
-import android.provider.Settings;
+
+import com.common.android.lib.util.AppUtils;
+import com.common.android.lib.util.ScreenUtils;
+import com.common.core.lib.util.DeviceUtils;
 
 /**
  * 广告请求和上报用的设备信息
@@ -14,11 +16,7 @@ public class DeviceInfo {
      * The app's versionName, or "" if the package cannot be read.
      */
     public static String getVersionName(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        return AppUtils.getVersionName(context);
     }
 
     public static String getOsVersion() {
@@ -26,10 +24,10 @@ public class DeviceInfo {
     }
 
     public static String getDeviceId(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return DeviceUtils.getDeviceId(context);
     }
 
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return ScreenUtils.getScreenWidth(context);
     }
 }

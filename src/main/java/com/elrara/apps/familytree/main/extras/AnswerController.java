@@ -9,23 +9,20 @@ import android.content.Context;
  */
 public class AnswerController {
   private final TipsController tipsController;
-  private boolean correct;
 
   public AnswerController(Context context) {
     tipsController = new TipsController(context);
   }
 
   public String answer(String result) {
-    String tips = tipsController.nextTip(result);
-    correct = !tipsController.isExhausted();
-    return tips;
+    return tipsController.nextTip(result);
   }
 
   /**
    * true while tips are left, false once the last tips_of_tips line has been shown.
    */
   public boolean isCorrect() {
-    return correct;
+    return !tipsController.isExhausted();
   }
 
   /**
