@@ -2,6 +2,7 @@ package com.elrara.libs.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,9 +10,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.common.core.lib.util.DeviceUtils;
 import com.elrara.apps.familytree.main.CalcFamilyActivity;
+import com.elrara.apps.familytree.model.RelationRepository;
+import com.elrara.apps.relative.R;
 import com.elrara.libs.appinfo.DevicePlatform;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.xiaomi.mipush.sdk.MiPushClient;
@@ -79,7 +83,7 @@ public class PushTest {
     @After
     public void resetSingletons() throws Exception {
         PushConfig.pushHandler = null;
-        for (Class<?> type : new Class<?>[] {DevicePlatform.class, PushMessageManager.class}) {
+        for (Class<?> type : new Class<?>[] {DevicePlatform.class, PushMessageManager.class, RelationRepository.class}) {
             Field instance = type.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
@@ -106,20 +110,26 @@ public class PushTest {
     }
 
     @Test
-    public void notificationTapOpensLinkedPage() {
+    public void notificationTapOpensLinkedPageOnAColdStart() {
         mi(message(1, System.nanoTime(), ",\"link\":\"familytree://webview?title=T&url=http%3A%2F%2Fa.example%2Fp\""), false);
         Intent tap = shadowOf(posted().get(0).contentIntent).getSavedIntent();
         Robolectric.buildService(PushJumpService.class, tap).create().startCommand(0, 1);
         Intent start = shadowOf(app).getNextStartedActivity();
         assertEquals(CalcFamilyActivity.class.getName(), start.getComponent().getClassName());
 
-        Idle.loadTable();
         var screen = Robolectric.buildActivity(CalcFamilyActivity.class, start).setup();
         assertEquals(BROWSER + "p", opened());
         screen.pause().newIntent(new Intent(start).putExtra("link", "familytree://webview?url=http%3A%2F%2Fa.example%2Fq")).resume();
         assertEquals(BROWSER + "q", opened());
         screen.pause().resume();
         assertNull(opened());
+
+        assertTrue(Idle.until(() -> !RelationRepository.getInstance().isLoading()));
+        for (int key : new int[] {R.id.calc_family_input_father, R.id.calc_family_input_of, R.id.calc_family_input_father,
+                R.id.calc_family_input_equal}) {
+            screen.get().findViewById(key).performClick();
+        }
+        assertEquals("爷爷", ((TextView) screen.get().findViewById(R.id.calc_family_result_txt)).getText().toString());
     }
 
     @Test

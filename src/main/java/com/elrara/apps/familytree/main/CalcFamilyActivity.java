@@ -79,11 +79,13 @@ public class CalcFamilyActivity extends PushJumpHandleActivity {
     }
 
     /**
-     * Does nothing when the repository is idle, whether loading finished already or never started.
-     * The dialog is dismissed by LoadCompleteListener.
+     * Starts loading the kinship table where no earlier screen has, as on a cold start from a push;
+     * load does nothing once the table is in. While it loads, a progress dialog shows until
+     * LoadCompleteListener dismisses it.
      */
     private void initLoader() {
 
+        RelationRepository.getInstance().load(this);
         if (RelationRepository.getInstance().isLoading()) {
             ProgressDialogHelper.show(this);
             RelationRepository.getInstance().setListener(new LoadCompleteListener(this));

@@ -37,6 +37,13 @@ public class RelationController {
     }
 
     /**
+     * The sex of the relative that the typed path names last, who is "我" in a reverse lookup.
+     */
+    int relativeSex() {
+        return ((RelativeEntity) path.getStack().getLast()).sex;
+    }
+
+    /**
      * Mode 1 means a real name; mode 2 means a tip or an empty result. The mode is also written to
      * the shared counter.
      */

@@ -50,7 +50,7 @@ public class RelativeIdUtils {
             resolveAgeChoice(context, resultRelativeId, reverseSex, callback);
             dialogShown = true;
         } else if (containsAmpersand(resultRelativeId)) {//性别有歧义
-            resolveSexChoice(context, resultRelativeId, -1, callback);
+            resolveSexChoice(context, resultRelativeId, reverseSex, callback);
             dialogShown = true;
         } else {//只有一个结果
             callback.onIdResolved(resultRelativeId, -1, null, false);
@@ -118,7 +118,7 @@ public class RelativeIdUtils {
         }
     }
 
-    private static boolean containsAmpersand(String resultRelativeId) {
+    static boolean containsAmpersand(String resultRelativeId) {
         return !TextUtils.isEmpty(resultRelativeId) && resultRelativeId.contains("&");
     }
 

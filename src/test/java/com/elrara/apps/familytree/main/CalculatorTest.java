@@ -18,7 +18,7 @@ import testsupport.Idle;
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorTest {
     static final int F = R.id.calc_family_input_father, M = R.id.calc_family_input_mother, B = R.id.calc_family_input_big_brother,
-            S = R.id.calc_family_input_son, H = R.id.calc_family_input_husband, OF = R.id.calc_family_input_of,
+            S = R.id.calc_family_input_son, D = R.id.calc_family_input_daughter, H = R.id.calc_family_input_husband, OF = R.id.calc_family_input_of,
             EQ = R.id.calc_family_input_equal, REV = R.id.calc_family_input_calc_reverse,
             DEL = R.id.calc_family_input_delete_btn, AC = R.id.calc_family_input_clear;
 
@@ -74,6 +74,21 @@ public class CalculatorTest {
         assertEquals("外甥叫我//舅舅/", lines(a));
         press(a, DEL);
         assertEquals("我//我/", lines(a));
+    }
+
+    @Test
+    public void reverseThroughOurChildTakesTheRelativesSex() {
+        CalcFamilyActivity a = open();
+        press(a, S, OF, M);
+        assertEquals("请选择我的性别:", choose("男"));
+        press(a, EQ, REV);
+        assertEquals("请选择我的性别:", choose("男"));
+        assertEquals("妻子叫我//丈夫/", lines(a));
+        press(a, AC, D, OF, F);
+        choose("女");
+        press(a, EQ, REV);
+        choose("女");
+        assertEquals("丈夫叫我//妻子/", lines(a));
     }
 
     @Test
