@@ -31,7 +31,7 @@ public class MarketRatingHelper {
             if (count < threshold) {
                 count++;
                 PreferenceProvider.getInstance(c).putInt("key_market_rating_count", count);
-                if (count == threshold) {
+                if (count == threshold - 1) {
                     return showRatingDialog(c, tips);
                 }
             }

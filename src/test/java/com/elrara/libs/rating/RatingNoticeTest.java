@@ -73,12 +73,14 @@ public class RatingNoticeTest {
     }
 
     @Test
-    public void ratingShowsAtSecondLaunchOnceAndNoticeOnceWhenRatingDoesNot() {
+    public void ratingShowsAtFirstCountedLaunchOnceAndNoticeOnceWhenRatingDoesNot() {
+        reset("1.0.0");
         launch();
         assertTrue(Idle.until(() -> shown(R.id.table_screen_imageview) != null));
         shown(R.id.table_screen_del_iv).performClick();
         assertNull(shown(R.id.table_screen_imageview));
 
+        prefs.putString("market_rating_hide_versions", "");
         launch();
         shown(R.id.dialog_market_rating_btn_ok).performClick();
         assertNull(shown(R.id.dialog_market_rating_btn_ok));
