@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,9 +36,11 @@ import stubserver.StubServer;
  * Stand-in for the phone: Robolectric hosts the app on this machine. It starts the stand-in
  * servers, launches the manifest's LAUNCHER activity, lets the splash hand over, presses the keys
  * given on the command line (⌫ is delete), answers a choice dialog with the button text given, and
- * prints the visible texts of each screen and dialog. The last screen is saved as a PNG.
+ * prints the visible texts of each screen and dialog. The last screen is saved as a PNG. The
+ * screen is a common phone's, 360x640dp.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeviceHost {
 

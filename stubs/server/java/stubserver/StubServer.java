@@ -2,7 +2,8 @@
  * Stand-in for the servers the app talks to, used by runs and tests; it is not part of the app.
  * - App backend, any host but dsp.ads.example (ServerHost: www/test.server.example; UrlConfig:
  *   tool-common.apps.example and test.tool-common.apps.example): the config centre /CCServer.php,
- *   the relation-tree zip its config names (/files/NAME.zip, built from data/NAME.json), and the
+ *   the relation-tree zip its config names (/files/NAME.zip, built from the app's own
+ *   src/main/assets/NAME.json with data/NAME-override.json laid over it), and the
  *   /mobi/v1/... upgrade, splash, notice, active-report, login-code and login calls.
  * - The dsp ad server at dsp.ads.example: /v1/config, /v1/load, /v1/report.
  * - The images these answers name (any host, e.g. cdn.kinship.example), from the data dir.
@@ -35,6 +36,7 @@ import java.nio.file.Files;
 import java.nio.file.NoSuchFileException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -288,17 +290,37 @@ public final class StubServer {
         return ok(obj("hash", own, "data", hash.equalsIgnoreCase(own) ? null : String.valueOf(config.opt("data"))));
     }
 
-    /** GET /files/NAME.zip: a zip holding data/NAME.json as NAME.json. */
+    /**
+     * GET /files/NAME.zip: a zip holding NAME.json, the app's table src/main/assets/NAME.json (from
+     * the working directory) in which each entry of data/NAME-override.json replaces the fields it
+     * names of the entry with the same 与我的关系.
+     */
     private static Reply zip(String name) throws IOException {
-        File file = new File(dataDir(), name + ".json");
+        File file = new File("src/main/assets", name + ".json");
         if (!file.isFile()) {
             return null;
         }
+        JSONArray table = readArray(file);
+        JSONArray override = readArray(new File(dataDir(), name + "-override.json"));
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            for (int i = 0; i < override.length(); i++) {
+                JSONObject changes = override.getJSONObject(i);
+                for (int j = 0; j < table.length(); j++) {
+                    JSONObject entry = table.getJSONObject(j);
+                    if (entry.optString("与我的关系").equals(changes.optString("与我的关系"))) {
+                        for (Iterator<String> keys = changes.keys(); keys.hasNext(); ) {
+                            String key = keys.next();
+                            entry.put(key, changes.get(key));
+                        }
+                    }
+                }
+            }
             zip.putNextEntry(new ZipEntry(name + ".json"));
-            zip.write(Files.readAllBytes(file.toPath()));
+            zip.write(table.toString().getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
+        } catch (JSONException e) {
+            throw new IOException(name + "-override.json: " + e.getMessage(), e);
         }
         return new Reply(200, "application/zip", bytes.toByteArray());
     }
@@ -455,6 +477,14 @@ public final class StubServer {
     private static Reply json(int status, Object answer) {
         return new Reply(status, "application/json; charset=utf-8",
                 JSONObject.wrap(answer).toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static JSONArray readArray(File file) throws IOException {
+        try {
+            return new JSONArray(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        } catch (JSONException e) {
+            throw new IOException(file + ": " + e.getMessage(), e);
+        }
     }
 
     private static JSONObject read(String name) throws IOException {

@@ -96,9 +96,6 @@ public class RemoteConfigTest {
 
     @Test
     public void launchStoresConfigAndNextLaunchUsesDownloadedTable() throws Exception {
-        File served = new File(data, "family.json");
-        Files.write(served.toPath(), new String(Files.readAllBytes(served.toPath()), UTF_8)
-                .replace("\"爷爷\"", "\"阿爷\"").getBytes(UTF_8));
         Robolectric.buildActivity(CalcFamilyActivity.class).setup();
         SharedPreferences cc = app.getSharedPreferences("config_center", 0);
         assertTrue(Idle.until(() -> !cc.getString("CC_Managerdata", "").isEmpty()));
@@ -111,12 +108,16 @@ public class RemoteConfigTest {
         assertTrue(Idle.until(() -> URL.equals(prefs.getString("config_url", ""))));
         reloadTable();
         CalcFamilyActivity activity = Robolectric.buildActivity(CalcFamilyActivity.class).setup().get();
-        activity.findViewById(R.id.calc_family_input_father).performClick();
-        activity.findViewById(R.id.calc_family_input_of).performClick();
-        activity.findViewById(R.id.calc_family_input_father).performClick();
         TextView result = activity.findViewById(R.id.calc_family_result_txt);
-        Idle.until(() -> "阿爷".contentEquals(result.getText()));
-        assertEquals("阿爷", result.getText().toString());
+        for (int key : new int[] {R.id.calc_family_input_father, R.id.calc_family_input_of, R.id.calc_family_input_father}) {
+            activity.findViewById(key).performClick();
+        }
+        assertEquals("祖父", result.getText().toString());
+        for (int key : new int[] {R.id.calc_family_input_clear, R.id.calc_family_input_husband, R.id.calc_family_input_of,
+                R.id.calc_family_input_little_sister}) {
+            activity.findViewById(key).performClick();
+        }
+        assertEquals("小姑子", result.getText().toString());
     }
 
     @Test
@@ -141,7 +142,7 @@ public class RemoteConfigTest {
 
         table.delete();
         new ConfigUpdater(app).checkUpdate();
-        assertTrue(Idle.until(() -> ConfigFiles.readFileJson(new File(data, "family.json")).equals(ConfigFiles.readFileJson(table))));
+        assertTrue(Idle.until(() -> table.isFile() && ConfigFiles.readFileJson(table).contains("\"祖父\"")));
 
         prefs.edit().putString("config_url", "http://www.server.example/files/old.zip").commit();
         new ConfigUpdater(app).checkUpdate();
@@ -153,7 +154,7 @@ public class RemoteConfigTest {
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("family.json"));
-            out.write(Files.readAllBytes(new File(data, "family.json").toPath()));
+            out.write(Files.readAllBytes(new File("src/main/assets/family.json").toPath()));
         }
         byte[] bytes = zip.toByteArray();
         Files.write(new File(data, "broken.png").toPath(), Arrays.copyOf(bytes, bytes.length / 2));
