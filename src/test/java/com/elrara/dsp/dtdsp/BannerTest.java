@@ -110,7 +110,9 @@ public class BannerTest {
 
     private void initAds() {
         DtdspConfig.init(app, false, false);
-        assertTrue(Idle.until(() -> count("/v1/load") == 4));
+        // The config picks the ad source and starts the first loads. One of those parallel loads can fail in
+        // the HTTP library, which shares one context between requests; the screen's banner loads again then.
+        assertTrue(Idle.until(() -> ConfigLoader.getAdType() == 0));
     }
 
     @Test

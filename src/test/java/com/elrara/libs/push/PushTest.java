@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.common.core.lib.util.DeviceUtils;
 import com.elrara.apps.familytree.main.CalcFamilyActivity;
 import com.elrara.apps.familytree.model.RelationRepository;
+import com.elrara.apps.familytree.remoteconfig.ConfigManager;
 import com.elrara.apps.relative.R;
 import com.elrara.libs.appinfo.DevicePlatform;
 import com.tencent.android.tpush.XGPushBaseReceiver;
@@ -83,7 +84,8 @@ public class PushTest {
     @After
     public void resetSingletons() throws Exception {
         PushConfig.pushHandler = null;
-        for (Class<?> type : new Class<?>[] {DevicePlatform.class, PushMessageManager.class, RelationRepository.class}) {
+        // A cold start is a new process: it has none of these, and its remote config comes from this test's own store
+        for (Class<?> type : new Class<?>[] {DevicePlatform.class, PushMessageManager.class, RelationRepository.class, ConfigManager.class}) {
             Field instance = type.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
