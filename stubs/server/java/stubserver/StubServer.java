@@ -7,10 +7,12 @@
  *   /mobi/v1/... upgrade, splash, notice, active-report, login-code and login calls.
  * - The dsp ad server at dsp.ads.example: /v1/config, /v1/load, /v1/report.
  * - The images these answers name (any host, e.g. cdn.kinship.example), from the data dir.
- * It listens on 127.0.0.1 port 80 (the code's URLs name no port); stubs/server/hosts, given to the
- * JVM with -Djdk.net.hosts.file, points the code's host names here. It answers from the JSON files
- * in the data dir, read at each request (a missing file gives 404), and checks what the code
- * sends (hash, version, phone, code, appid). Backend answers are {"ret":0,"data":...}, errors {"ret":CODE,"message":...} with
+ * It listens on 127.0.0.1 port 80 and, for https, port 443 (the code's URLs name no port);
+ * stubs/server/hosts, given to the JVM with -Djdk.net.hosts.file, points the code's host names
+ * here. The backend answers over https only (plain http gets 403); its key is the
+ * javax.net.ssl.keyStore that the build makes (target/stubserver.p12), which the JVM is also given
+ * as its trust store. It answers from the JSON files in the data dir, read at each request (a
+ * missing file gives 404), and checks what the code sends (hash, version, phone, code, appid). Backend answers are {"ret":0,"data":...}, errors {"ret":CODE,"message":...} with
  * CODE 1000 parameter missing or wrong, 1001 phone number not valid, 1002 verification code wrong.
  * Every request is logged (requests()) and printed to stdout as "METHOD PATH?QUERY BODY".
  */
@@ -18,6 +20,9 @@ package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -34,6 +39,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.NoSuchFileException;
+import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -47,6 +53,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import javax.net.ssl.SSLContext;
 
 public final class StubServer {
 
@@ -65,12 +73,12 @@ public final class StubServer {
     // plain one); every call goes to the copy of the system class loader when it can see this
     // class, so one JVM has one server, one log and one data dir.
 
-    /** Listens on 127.0.0.1:80 with daemon threads; returns quietly if the port is taken. */
+    /** Listens on 127.0.0.1:80 and :443 with daemon threads; returns quietly if a port is taken. */
     public static synchronized void start() {
         if (home() != null) {
             callHome("start");
         } else {
-            listen(80, true);
+            listen(80, 443, true);
         }
     }
 
@@ -102,14 +110,19 @@ public final class StubServer {
         }
     }
 
-    /** Standalone: java -cp CLASSES stubserver.StubServer [port]; CLASSES holds org.json (android-all). */
+    /**
+     * Standalone: java -Djavax.net.ssl.keyStore=target/stubserver.p12 -Djavax.net.ssl.keyStorePassword=stubserver
+     * -cp CLASSES stubserver.StubServer [port [tls-port]]; CLASSES holds org.json (android-all).
+     */
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 80;
-        if (!listen(port, false)) {
-            System.out.println("stubserver: port " + port + " is already taken");
+        int tlsPort = args.length > 1 ? Integer.parseInt(args[1]) : 443;
+        if (!listen(port, tlsPort, false)) {
+            System.out.println("stubserver: port " + port + " or " + tlsPort + " is already taken");
             System.exit(1);
         }
-        System.out.println("stubserver: listening on 127.0.0.1:" + port + ", data " + dataDir().getAbsolutePath());
+        System.out.println("stubserver: listening on 127.0.0.1:" + port + " and :" + tlsPort + " (https), data "
+                + dataDir().getAbsolutePath());
     }
 
     private static Class<?> home() {
@@ -134,33 +147,44 @@ public final class StubServer {
         throw new IllegalStateException("no method " + name);
     }
 
-    /** Returns false if the port is taken. The server's threads are daemons when daemon is set. */
-    private static synchronized boolean listen(int port, boolean daemon) {
+    /** Returns false if a port is taken. The servers' threads are daemons when daemon is set. */
+    private static synchronized boolean listen(int port, int tlsPort, boolean daemon) {
         if (server != null) {
             return true;
         }
         final HttpServer s;
+        final HttpsServer tls;
         try {
             s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            try {
+                tls = HttpsServer.create(new InetSocketAddress("127.0.0.1", tlsPort), 0);
+            } catch (BindException e) {
+                s.stop(0);
+                return false;
+            }
+            // SunJSSE's default context takes its key from javax.net.ssl.keyStore
+            tls.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getInstance("Default", "SunJSSE")));
         } catch (BindException e) {
             return false;
-        } catch (IOException e) {
+        } catch (IOException | GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
-        s.createContext("/", StubServer::handle);
-        s.setExecutor(Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "stubserver");
-            t.setDaemon(true);
-            return t;
-        }));
-        // The dispatcher thread takes its daemon flag from the thread that starts the server.
-        Thread starter = new Thread(s::start, "stubserver-start");
-        starter.setDaemon(daemon);
-        starter.start();
-        try {
-            starter.join();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+        for (HttpServer each : new HttpServer[] {s, tls}) {
+            each.createContext("/", StubServer::handle);
+            each.setExecutor(Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "stubserver");
+                t.setDaemon(true);
+                return t;
+            }));
+            // The dispatcher thread takes its daemon flag from the thread that starts the server.
+            Thread starter = new Thread(each::start, "stubserver-start");
+            starter.setDaemon(daemon);
+            starter.start();
+            try {
+                starter.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         server = s;
         return true;
@@ -194,7 +218,7 @@ public final class StubServer {
 
         Reply reply;
         try {
-            reply = route(method, path, host, params);
+            reply = route(method, path, host, params, ex instanceof HttpsExchange);
         } catch (NoSuchFileException e) {
             reply = null; // a data file that is not there: nothing to serve
         } catch (Exception e) {
@@ -223,7 +247,8 @@ public final class StubServer {
         }
     }
 
-    private static Reply route(String method, String path, String host, Map<String, String> p) throws IOException {
+    private static Reply route(String method, String path, String host, Map<String, String> p, boolean https)
+            throws IOException {
         if (path.contains("..")) {
             return null;
         }
@@ -242,6 +267,9 @@ public final class StubServer {
                 case "/v1/report": return dspReport(p);
                 default: return null;
             }
+        }
+        if (!https) {
+            return json(403, error(1000, "只接受 https"));
         }
         Matcher zip = ZIP.matcher(path);
         if (zip.matches()) {

@@ -9,7 +9,7 @@ public class UrlConfig {
 	 */
 	public static int hostIndex = 1;
 
-	public static String httpBaseUrl = "http://" + hosts[hostIndex];
+	public static String httpBaseUrl = "https://" + hosts[hostIndex];
 
 	/**
 	 * 接口域名前缀
@@ -29,7 +29,7 @@ public class UrlConfig {
 		} else {
 			UrlConfig.hostIndex = 1;
 		}
-		httpBaseUrl = "http://" + hosts[UrlConfig.hostIndex];
+		httpBaseUrl = "https://" + hosts[UrlConfig.hostIndex];
 	}
 
 	public static void configure(int hostIndex, String apiPrefix, String appId) {

@@ -5,5 +5,5 @@ public class ServerHost {
             "www.server.example"
             , "test.server.example"
     };
-    public static String baseUrl = "http://" + hosts[ServerSettings.hostIndex];
+    public static String baseUrl = "https://" + hosts[ServerSettings.hostIndex];
 }

@@ -29,9 +29,13 @@ class ConfigDownloadListener extends DownloadListener {
         ConfigFiles cFiles = this.updater.files;
         ConfigFiles temp = this.updater.files;
         File file = cFiles.saveToFile(fis, "family.zip");
-        this.updater.files.unzipConfig(file);
+        if (file == null)
+            return;
+        boolean unzipped = this.updater.files.unzipConfig(file);
         file.delete();
-        this.updater.saveUrl(url);
+        // Only a table that was unpacked keeps its URL, so a failed one is fetched again
+        if (unzipped)
+            this.updater.saveUrl(url);
         Logger.debug("ulex", "onSucc,fis===============");
     }
 }

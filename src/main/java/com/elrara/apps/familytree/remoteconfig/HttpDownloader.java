@@ -11,9 +11,10 @@ public class HttpDownloader {
 
     public void download(String url, DownloadListener downloadListener) {
         InputStream inputStream = null;
+        HttpURLConnection conn = null;
         try {
             URL u = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) u.openConnection();
+            conn = (HttpURLConnection) u.openConnection();
             HttpURLConnection.setFollowRedirects(true);
 
             conn.setConnectTimeout(this.timeout);
@@ -30,7 +31,8 @@ public class HttpDownloader {
                 if (numread == -1) break;
                 bos.write(buffer, 0, numread);
                 count += numread;
-                if (downloadListener != null) {
+                // A body of unknown length (-1) gives no percentage
+                if (downloadListener != null && totalSize > 0) {
                     int donePercent = (int)((double) count / totalSize * 100.0D);
                     downloadListener.onProgress(url, donePercent);
                 }
@@ -43,6 +45,8 @@ public class HttpDownloader {
             if (downloadListener != null)
                 downloadListener.onSuccess(url, ret);
         } catch (Exception localException) {
+            if (conn != null)
+                conn.disconnect();
             if (downloadListener != null)
                 downloadListener.onFail(url);
         }

@@ -37,7 +37,7 @@ import testsupport.Idle;
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
 
-    static final String URL = "http://www.server.example/files/family.zip";
+    static final String URL = "https://www.server.example/files/family.zip";
     static final String GET_ZIP = "GET /files/family.zip";
 
     @Rule
@@ -144,7 +144,7 @@ public class RemoteConfigTest {
         new ConfigUpdater(app).checkUpdate();
         assertTrue(Idle.until(() -> table.isFile() && ConfigFiles.readFileJson(table).contains("\"祖父\"")));
 
-        prefs.edit().putString("config_url", "http://www.server.example/files/old.zip").commit();
+        prefs.edit().putString("config_url", "https://www.server.example/files/old.zip").commit();
         new ConfigUpdater(app).checkUpdate();
         assertTrue(Idle.until(() -> zipGets() == 2 && URL.equals(prefs.getString("config_url", ""))));
     }
@@ -162,9 +162,10 @@ public class RemoteConfigTest {
         storeConfig(serverHash(), url);
         Files.write(table.toPath(), "[]".getBytes(UTF_8));
         Robolectric.buildActivity(CalcFamilyActivity.class).setup();
-        SharedPreferences prefs = app.getSharedPreferences("config", 0);
-        assertTrue(Idle.until(() -> url.equals(prefs.getString("config_url", ""))));
-        assertTrue(StubServer.requests().contains("GET /broken.png"));
+        assertTrue(Idle.until(() -> StubServer.requests().contains("GET /broken.png")));
+        Thread.sleep(500);
+        // The URL is not kept, so the next start fetches the table again
+        assertEquals("", app.getSharedPreferences("config", 0).getString("config_url", ""));
         assertEquals("[]", ConfigFiles.readFileJson(table));
     }
 }
