@@ -92,7 +92,7 @@ public class DownloadHelper {
     }
 
     public static void openInBrowser(Context context, String url) {
-        if (url.startsWith("http://")) {
+        if (url.startsWith("http://") || url.startsWith("https://")) {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.addCategory("android.intent.category.BROWSABLE");
             intent.addCategory("android.intent.category.DEFAULT");

@@ -58,6 +58,7 @@ public class FileDownloadReceiver extends BroadcastReceiver {
             }
 
         }
+        cur.close();
 
         SharedPreferences.Editor editor = DownloadPrefs.getEditor(context);
         editor.remove(DownloadHelper.PREF_DOWNLOAD_ID_PREFIX + downloadId);

@@ -143,10 +143,11 @@ class LoginView extends RelativeLayout {
         if(!checkNetwork())
             return;
 
-        // Stored before validation, so even a rejected number replaces the remembered one.
-        lastPhone = phoneEdit.getText().toString().trim();
-        if (!checkPhone(lastPhone))
+        // Only a number that passes validation replaces the remembered one.
+        String phone = phoneEdit.getText().toString().trim();
+        if (!checkPhone(phone))
             return ;
+        lastPhone = phone;
 
         AppUtils.hideKeyboard((Activity) getContext());
         requestCode(lastPhone);

@@ -13,9 +13,9 @@ public class MiPushInitializer {
     private static final String TAG = MiPushInitializer.class.getSimpleName();
 
     public static String getMetaValue(Context context, String key) {
-        String metaKey = String.valueOf(AppUtils.getMetaData(context, key));
+        Object metaKey = AppUtils.getMetaData(context, key);
 
-        return metaKey != null ? metaKey : "";
+        return metaKey != null ? String.valueOf(metaKey) : "";
     }
 
     /**

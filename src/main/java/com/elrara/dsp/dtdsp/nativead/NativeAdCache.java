@@ -82,8 +82,8 @@ public class NativeAdCache extends AdSource {
 
     private void loadAds(int viewType, int limit) {
         // At most one request in flight per type; AdListCallback clears the flag on success or
-        // error.
-        if ((Boolean) loadingFlags.get(viewType)) {
+        // error. A type with no queue has no flag and is never loaded.
+        if ((Boolean) loadingFlags.get(viewType, true)) {
             return;
         }
         loadingFlags.put(viewType, true);

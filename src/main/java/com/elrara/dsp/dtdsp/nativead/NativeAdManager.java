@@ -11,7 +11,7 @@ import com.elrara.dsp.dtdsp.render.AdSourceBase;
  */
 public class NativeAdManager extends AdSourceBase {
 
-    private static NativeAdManager instance;
+    private volatile static NativeAdManager instance;
     private Context context;
 
     public static NativeAdManager getInstance(Context context) {

@@ -41,9 +41,11 @@ class RefreshTimer {
 
 	public void stop() {
 		if (timer != null) {
-			// A cancelled Timer cannot be reused, hence the null. Only start creates a new one.
+			// A cancelled Timer cannot be reused, hence the null. Only start creates a new one,
+			// and schedules on it once running is cleared.
 			timer.cancel();
 			timer = null;
+			running = false;
 		}
 	}
 }

@@ -72,4 +72,9 @@ public class NativeAdCacheTest {
         assertEquals("http://dsp.ads.example/ad.png", take());
         assertNull(take());
     }
+
+    @Test
+    public void typeOutsideTheConfiguredListGivesNoAd() {
+        assertNull(cache.getAdAction(9));
+    }
 }
