@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Process-wide setup runs from onCreate. The R used here is com.elrara.apps.relative.R from the
- * imports, not the R classes in this package.
+ * imports, not the R class in this package.
  */
 public class FTApplication extends Application {
 

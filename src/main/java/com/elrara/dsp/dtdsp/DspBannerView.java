@@ -36,7 +36,7 @@ public class DspBannerView extends AbsAdView {
 
     @Override
     protected void initContent() {
-        container = (LinearLayout) inflateContent(R$layout.layout_dt_banner_view);
+        container = (LinearLayout) inflateContent(R.layout.layout_dt_banner_view);
         isInScreen();
     }
 

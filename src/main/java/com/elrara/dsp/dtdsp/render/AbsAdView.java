@@ -11,8 +11,7 @@ import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import com.elrara.dsp.dtdsp.R$id;
-import com.elrara.dsp.dtdsp.R$layout;
+import com.elrara.dsp.dtdsp.R;
 import com.elrara.dsp.dtdsp.action.AdAction;
 import com.common.android.lib.util.Logger;
 
@@ -79,8 +78,8 @@ public abstract class AbsAdView extends RelativeLayout implements Observer {
 		DisplayMetrics dm = getContext().getApplicationContext().getResources().getDisplayMetrics();
 		screenHeight = dm.heightPixels;
 		screenWidth = dm.widthPixels;
-		View.inflate(getContext(), R$layout.layout_dt_ad_base, this);
-		contentStub = (ViewStub) findViewById(R$id.dt_ad_base_vsb_content);
+		View.inflate(getContext(), R.layout.layout_dt_ad_base, this);
+		contentStub = (ViewStub) findViewById(R.id.dt_ad_base_vsb_content);
 		initContent();
 		// Padding is cached after content inflation so setAdData can restore it after hiding.
 		cachePadding();

@@ -12,8 +12,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.elrara.dsp.dtdsp.R$id;
-import com.elrara.dsp.dtdsp.R$layout;
+import com.elrara.dsp.dtdsp.R;
 
 /**
  * Shows the landing page of an H5 ad (action 0) in a WebView, with back and refresh buttons.
@@ -43,20 +42,20 @@ public class DspH5Activity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_dt_h5);
+        setContentView(R.layout.activity_dt_h5);
         title = getIntent().getStringExtra(EXTRA_TITLE);
-        titleText = (TextView) findViewById(R$id.dt_h5_title_txt);
+        titleText = (TextView) findViewById(R.id.dt_h5_title_txt);
         titleText.setText(title);
-        progressBar = (ProgressBar) findViewById(R$id.dt_h5_progress_bar);
-        webView = (WebView) findViewById(R$id.dt_h5_webview);
+        progressBar = (ProgressBar) findViewById(R.id.dt_h5_progress_bar);
+        webView = (WebView) findViewById(R.id.dt_h5_webview);
 
-        findViewById(R$id.dt_h5_title_btn_back).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.dt_h5_title_btn_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        findViewById(R$id.dt_h5_title_btn_refresh).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.dt_h5_title_btn_refresh).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 webView.reload();
