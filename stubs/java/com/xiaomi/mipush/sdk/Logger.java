@@ -4,18 +4,18 @@ package com.xiaomi.mipush.sdk;
 
 import android.content.Context;
 
-import com.xiaomi.a.a.c.a_2;
+import com.xiaomi.channel.commonutils.logger.LoggerInterface;
 
 public class Logger {
-    private static a_2 logger;
+    private static LoggerInterface logger;
 
-    public static void a(Context context, a_2 newLogger) {
+    public static void setLogger(Context context, LoggerInterface newLogger) {
         logger = newLogger;
     }
 
     static void log(String content) {
         if (logger != null) {
-            logger.a(content);
+            logger.log(content);
         }
     }
 }

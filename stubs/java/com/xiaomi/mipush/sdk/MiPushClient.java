@@ -20,7 +20,7 @@ public class MiPushClient {
     /**
      * Registers the app with its id and key.
      */
-    public static void a(Context context, String appId, String appKey) {
+    public static void registerPush(Context context, String appId, String appKey) {
         Logger.log("register app " + appId);
         Intent result = new Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE);
         result.setPackage(context.getPackageName());
@@ -32,21 +32,21 @@ public class MiPushClient {
     /**
      * The aliases set so far, as a copy.
      */
-    public static synchronized List<String> b(Context context) {
+    public static synchronized List<String> getAllAlias(Context context) {
         return new ArrayList<String>(aliases);
     }
 
     /**
      * The topics subscribed so far, as a copy.
      */
-    public static synchronized List<String> c(Context context) {
+    public static synchronized List<String> getAllTopic(Context context) {
         return new ArrayList<String>(topics);
     }
 
     /**
      * Sets an alias.
      */
-    public static synchronized void b(Context context, String alias, String category) {
+    public static synchronized void setAlias(Context context, String alias, String category) {
         Logger.log("set alias " + alias);
         aliases.add(alias);
     }
@@ -54,7 +54,7 @@ public class MiPushClient {
     /**
      * Unsets an alias.
      */
-    public static synchronized void c(Context context, String alias, String category) {
+    public static synchronized void unsetAlias(Context context, String alias, String category) {
         Logger.log("unset alias " + alias);
         aliases.remove(alias);
     }
@@ -62,7 +62,7 @@ public class MiPushClient {
     /**
      * Subscribes to a topic.
      */
-    public static synchronized void d(Context context, String topic, String category) {
+    public static synchronized void subscribe(Context context, String topic, String category) {
         Logger.log("subscribe " + topic);
         topics.add(topic);
     }
@@ -70,7 +70,7 @@ public class MiPushClient {
     /**
      * Unsubscribes from a topic.
      */
-    public static synchronized void e(Context context, String topic, String category) {
+    public static synchronized void unsubscribe(Context context, String topic, String category) {
         Logger.log("unsubscribe " + topic);
         topics.remove(topic);
     }

@@ -13,14 +13,14 @@ public class MiPushCommandMessage {
     /**
      * The command name.
      */
-    public String a() {
+    public String getCommand() {
         return command;
     }
 
     /**
      * 0 on success.
      */
-    public long c() {
+    public long getResultCode() {
         return resultCode;
     }
 }

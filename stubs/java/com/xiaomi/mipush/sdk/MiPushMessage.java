@@ -15,14 +15,14 @@ public class MiPushMessage {
     /**
      * The message content.
      */
-    public String c() {
+    public String getContent() {
         return content;
     }
 
     /**
      * The message's extra key-value pairs.
      */
-    public Map<String, String> i() {
+    public Map<String, String> getExtra() {
         return extra;
     }
 }

@@ -31,7 +31,7 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
             MiPushCommandMessage cmdMessage = new MiPushCommandMessage(intent.getStringExtra(EXTRA_COMMAND),
                     intent.getLongExtra(EXTRA_RESULT_CODE, 0));
             onCommandResult(context, cmdMessage);
-            if (MiPushClient.COMMAND_REGISTER.equals(cmdMessage.a())) {
+            if (MiPushClient.COMMAND_REGISTER.equals(cmdMessage.getCommand())) {
                 onReceiveRegisterResult(context, cmdMessage);
             }
         } else if (ACTION_RECEIVE_MESSAGE.equals(intent.getAction())) {

@@ -19,12 +19,12 @@ public class MiPushInitializer {
     }
 
     /**
-     * Only the main process calls MiPushClient.a. The logger hook below runs in every process.
+     * Only the main process calls MiPushClient.registerPush. The logger hook below runs in every process.
      */
     public static void initMiPush(Context context){
         if(isMainProcess(context))
-            MiPushClient.a(context,getMetaValue(context, "MI_APP_ID"), getMetaValue(context, "MI_APP_KEY"));
-        Logger.a(context, new NoOpMiPushLogger());
+            MiPushClient.registerPush(context,getMetaValue(context, "MI_APP_ID"), getMetaValue(context, "MI_APP_KEY"));
+        Logger.setLogger(context, new NoOpMiPushLogger());
     }
 
     /**

@@ -21,7 +21,7 @@ public class MiPushReceiver extends PushMessageReceiver {
 	@Override
 	public void onNotificationMessageArrived(Context context,
 			MiPushMessage message) {
-		Logger.debug(TAG, "onNotificationMessageArrived msg :" + message.c() + ",extra:" + message.i());
+		Logger.debug(TAG, "onNotificationMessageArrived msg :" + message.getContent() + ",extra:" + message.getExtra());
 	}
 
 	@Override
@@ -29,7 +29,7 @@ public class MiPushReceiver extends PushMessageReceiver {
 			MiPushMessage message) {
 		// When the context or message is null, the click is only logged and no jump starts.
 		if(context != null && message !=null){
-			String msgContent = message.c();
+			String msgContent = message.getContent();
 			Logger.debug(TAG,"onNotificationMessageClicked msg :" + msgContent);
 			PushHelper.handleJsonMessage(context,msgContent);
 		}else{
@@ -45,7 +45,7 @@ public class MiPushReceiver extends PushMessageReceiver {
 
 		// When the context or message is null, the payload is only logged and not handled.
 		if (context != null && message != null){
-			String msgContent = message.c();
+			String msgContent = message.getContent();
 			Logger.debug(TAG, "recieve msg content:" + msgContent);
 			PushHelper.handleMessage(context, msgContent);
 		}else{
@@ -57,9 +57,9 @@ public class MiPushReceiver extends PushMessageReceiver {
 	public void onReceiveRegisterResult(Context context,
 			MiPushCommandMessage cmdMessage) {
 		Logger.debug(TAG,"onReceiveRegisterResult");
-		// Alias and topics are resynced only for the "register" command when c() returns 0.
-		if ("register".equals(cmdMessage.a())) {
-			if (cmdMessage.c() == 0) {
+		// Alias and topics are resynced only for the "register" command when its result code is 0.
+		if ("register".equals(cmdMessage.getCommand())) {
+			if (cmdMessage.getResultCode() == 0) {
 
 				PushHelper.refreshPush(context);
 			}

@@ -1,14 +1,16 @@
 package com.elrara.libs.push;
 
+import com.xiaomi.channel.commonutils.logger.LoggerInterface;
+
 /**
  * Both methods are empty, so nothing passed to this logger is written anywhere.
  */
-final class NoOpMiPushLogger implements com.xiaomi.a.a.c.a_2 {
+final class NoOpMiPushLogger implements LoggerInterface {
 	@Override
-	public void a(String content) {
+	public void log(String content) {
 	}
 
 	@Override
-	public void a(String content, Throwable t) {
+	public void log(String content, Throwable t) {
 	}
 }

@@ -37,9 +37,9 @@ public class PushHelper {
 	}
 
 	/**
-	 * Any topic with the version prefix other than the current one goes to MiPushClient.e. The
-	 * current topic goes to d only if it is absent. With version 2.1 and topics [VERSION_2.0], e
-	 * gets VERSION_2.0 and d gets VERSION_2.1.
+	 * Any topic with the version prefix other than the current one is unsubscribed. The current
+	 * topic is subscribed only if it is absent. With version 2.1 and topics [VERSION_2.0],
+	 * VERSION_2.0 is unsubscribed and VERSION_2.1 subscribed.
 	 */
 	private static void syncVersionTopics(Context context, List topics) {
 		String currVersionTopic = com.elrara.libs.push.PushMessage.SUBSCRIBE_TOPIC_PREFIX_VERSION + AppInfo.getVersion(context);
@@ -51,7 +51,7 @@ public class PushHelper {
 					Logger.debug(TAG, "version topic :" + topicStr);
 
 					if (!currVersionTopic.equals(topicStr)) {													
-						MiPushClient.e(context, topicStr, null);	
+						MiPushClient.unsubscribe(context, topicStr, null);	
 					} else {
 						currVersionSubscribed = true;
 					}
@@ -59,7 +59,7 @@ public class PushHelper {
 			}
 		}
 		if (!currVersionSubscribed) {
-			MiPushClient.d(context, currVersionTopic, null);
+			MiPushClient.subscribe(context, currVersionTopic, null);
 		}
 	}
 
@@ -75,7 +75,7 @@ public class PushHelper {
 				if (topicStr.startsWith(com.elrara.libs.push.PushMessage.SUBSCRIBE_TOPIC_PREFIX_CHANNEL)) {
 					Logger.debug(TAG, "channal topic :" + topicStr);
 					if (!currChannelTopic.equals(topicStr)) {													
-						MiPushClient.e(context, topicStr, null);	
+						MiPushClient.unsubscribe(context, topicStr, null);	
 					} else {
 						currChannelSubscribed = true;
 					}
@@ -83,7 +83,7 @@ public class PushHelper {
 			}
 		}
 		if (!currChannelSubscribed) {
-			MiPushClient.d(context, currChannelTopic, null);
+			MiPushClient.subscribe(context, currChannelTopic, null);
 		}
 	}
 	
@@ -100,34 +100,34 @@ public class PushHelper {
 	}
 
 	/**
-	 * Every listed topic is passed to e. A null or empty list does nothing.
+	 * Every listed topic is unsubscribed. A null or empty list does nothing.
 	 */
 	private static void clearTopics(Context context) {
-		List<String> topics = MiPushClient.c(context);
+		List<String> topics = MiPushClient.getAllTopic(context);
 		if (null != topics && topics.size() > 0) {
 			for (String topic : topics) {
-				MiPushClient.e(context, topic, null);
+				MiPushClient.unsubscribe(context, topic, null);
 			}
 		}
 	}
 	
 	private static void syncTopics(Context context) {
 		// Non-MIUI devices have all topics passed to clearTopics. MIUI devices sync version and
-		// channel topics from one fetched list, then pass the fixed TAG_MIUI_ALL to d.
+		// channel topics from one fetched list, then subscribe the fixed TAG_MIUI_ALL.
 		if (!DevicePlatform.getInstance().isMiui(context)) {
 			clearTopics(context);
 		} else {
-			List topics = MiPushClient.c(context);
+			List topics = MiPushClient.getAllTopic(context);
 			syncVersionTopics(context, topics);
 			syncChannelTopics(context, topics);
-			MiPushClient.d(context, "TAG_MIUI_ALL", null);
+			MiPushClient.subscribe(context, "TAG_MIUI_ALL", null);
 		}
 	}
 	
 	private static void syncAlias(Context context) {
-		// Every listed token that differs from the device id goes to c. The device id reaches b on
-		// every path.
-		List<String> tokens =  MiPushClient.b(context);
+		// Every listed alias that differs from the device id is unset. The device id is set as alias
+		// on every path.
+		List<String> tokens =  MiPushClient.getAllAlias(context);
 		String deviceToken = DeviceUtils.getDeviceId(context);
 		if (null != tokens && tokens.size() > 0) {
 			boolean currAliasSubscribed = false; 
@@ -135,15 +135,15 @@ public class PushHelper {
 				if (deviceToken.equals(token)) {
 					currAliasSubscribed = true;
 				} else {
-					MiPushClient.c(context, token, null);
+					MiPushClient.unsetAlias(context, token, null);
 				}
 			}
 			if (!currAliasSubscribed) {
-				MiPushClient.b(context, DeviceUtils.getDeviceId(context), null);
+				MiPushClient.setAlias(context, DeviceUtils.getDeviceId(context), null);
 			}
-			MiPushClient.b(context, deviceToken, null);
+			MiPushClient.setAlias(context, deviceToken, null);
 		} else {                                                                                                                                       
-			MiPushClient.b(context, deviceToken, null);
+			MiPushClient.setAlias(context, deviceToken, null);
 		}
 	}	
 	

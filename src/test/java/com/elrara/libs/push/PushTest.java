@@ -148,22 +148,22 @@ public class PushTest {
     public void appStartAndRegisterResultSyncAliasAndTopics() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         String alias = DeviceUtils.getDeviceId(app);
-        assertEquals(Collections.singletonList(alias), MiPushClient.b(app));
-        MiPushClient.b(app, "old", null);
-        MiPushClient.d(app, "VERSION_0.9", null);
+        assertEquals(Collections.singletonList(alias), MiPushClient.getAllAlias(app));
+        MiPushClient.setAlias(app, "old", null);
+        MiPushClient.subscribe(app, "VERSION_0.9", null);
         register(1);
-        assertEquals(Collections.singletonList("VERSION_0.9"), MiPushClient.c(app));
+        assertEquals(Collections.singletonList("VERSION_0.9"), MiPushClient.getAllTopic(app));
         register(0);
-        assertEquals(Collections.singletonList(alias), MiPushClient.b(app));
-        assertEquals(Collections.emptyList(), MiPushClient.c(app));
+        assertEquals(Collections.singletonList(alias), MiPushClient.getAllAlias(app));
+        assertEquals(Collections.emptyList(), MiPushClient.getAllTopic(app));
 
         ShadowSystemProperties.override("ro.miui.ui.version.name", "V12");
         resetSingletons();
         for (String topic : new String[] {"VERSION_0.9", "VERSION_1.0.0", "CHANNEL_other", "X"}) {
-            MiPushClient.d(app, topic, null);
+            MiPushClient.subscribe(app, topic, null);
         }
         register(0);
         assertEquals(new HashSet<>(Arrays.asList("VERSION_1.0.0", "X", "CHANNEL_official", "TAG_MIUI_ALL")),
-                new HashSet<>(MiPushClient.c(app)));
+                new HashSet<>(MiPushClient.getAllTopic(app)));
     }
 }
