@@ -45,7 +45,7 @@ class CacheStore {
 	}
 
 	
-	public void clear2() {
+	public void clear() {
 		prefs.edit().clear().commit();
 	}
 
@@ -68,7 +68,7 @@ class CacheStore {
 			}
 			if (list.size()<=increment) {
 				logDebug(tag, "deleteLruKey with num="+increment+",list size = "+list.size());
-				clear2();
+				clear();
 			}else {
 				// 按最近访问时间升序，先删最久未访问的
 				Collections.sort(list, new EntryTimeComparator(this));
@@ -84,15 +84,15 @@ class CacheStore {
 
 	
 	public boolean put(final CacheEntry entry) {
-		CacheEntry entry2 = readEntry(entry.getKey());
+		CacheEntry storedEntry = readEntry(entry.getKey());
 		final long time = System.currentTimeMillis();
 		entry.setUpdateTime(time);
 		entry.setTime(time);
         entry.setCreateTime(time);
 		// Stored entries always have expireSet true, so a rewrite keeps the first createTime: put
 		// at 100 then at 200 gives createTime 100 and time 200.
-		if (entry2 != null && entry2.isExpireSet()) {
-			entry.setCreateTime(entry2.getCreateTime());	
+		if (storedEntry != null && storedEntry.isExpireSet()) {
+			entry.setCreateTime(storedEntry.getCreateTime());	
 		}
 		
 		writeEntry(entry);
@@ -123,7 +123,7 @@ class CacheStore {
 		return true;
 	}
 	
-	public int size2(){
+	public int size(){
 		return prefs.getAll().size();
 	}
 

@@ -33,7 +33,7 @@ public class KeyValueCache {
 	 */
 	public boolean put(String key, String value) {
 		int maxCount = policy.getMaxCount();
-		if (maxCount != -1 && store.get(key).getValue() == null && store.size2() >= maxCount) {
+		if (maxCount != -1 && store.get(key).getValue() == null && store.size() >= maxCount) {
 			store.evictLeastRecent(policy.getDefaultLimit());
 		}
 		return store.put(new CacheEntry(key, value, -1));

@@ -34,7 +34,7 @@ public class DownloadHelper {
     }
 
 
-    public static void openApkFile2(Context context, String path) {
+    public static void openApkFile(Context context, String path) {
         if (context == null || path == null || "".equals(path)
                 || !path.endsWith(".apk"))
             return;

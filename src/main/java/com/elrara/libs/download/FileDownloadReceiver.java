@@ -63,7 +63,7 @@ public class FileDownloadReceiver extends BroadcastReceiver {
         SharedPreferences.Editor editor = DownloadPrefs.getEditor(context);
         editor.remove(DownloadHelper.PREF_DOWNLOAD_ID_PREFIX + downloadId);
         editor.commit();
-        DownloadHelper.openApkFile2(context, apkPath);
+        DownloadHelper.openApkFile(context, apkPath);
     }
 
     private boolean isDownloadTracked(Context context, long downloadId) {

@@ -91,7 +91,7 @@ class LoginView extends RelativeLayout {
 
     private void login(String phone, String code){
         loggingIn = true;
-        accountManager.login(phone, code, new LoginCallback2(this));
+        accountManager.login(phone, code, new SubmitLoginCallback(this));
     }
 
     private void requestCode(String phone){

@@ -57,7 +57,7 @@ final class DefaultSplashListener implements SplashLoadListener {
 		}
 		activity.showAdvertBitmap(bitmap);
 		activity.advertImage.setVisibility(View.VISIBLE);
-		activity.defaultLayout2.setVisibility(View.GONE);
+		activity.defaultLayout.setVisibility(View.GONE);
 
 		String desc = splashInfo.getBtnDesc();
 		if (!TextUtils.isEmpty(desc)) {

@@ -20,7 +20,7 @@ import com.common.android.lib.util.ScreenUtils;
  */
 public abstract class SplashScreenActivity extends BaseActivity {
 
-	RelativeLayout defaultLayout2;
+	RelativeLayout defaultLayout;
 	private ImageView logoImage;
 	private TextView appNameText;
 	private TextView sloganText;
@@ -72,7 +72,7 @@ public abstract class SplashScreenActivity extends BaseActivity {
 	}
 
 	private void findViews() {
-		defaultLayout2 = (RelativeLayout) findViewById(R.id.splash_default_layout);
+		defaultLayout = (RelativeLayout) findViewById(R.id.splash_default_layout);
 
 		logoImage = (ImageView) findViewById(R.id.splash_logo_imageview);
 		appNameText = (TextView) findViewById(R.id.splash_app_name_textview);
@@ -88,7 +88,7 @@ public abstract class SplashScreenActivity extends BaseActivity {
 	}
 
 	private void setupViews() {
-		animateIn(defaultLayout2);
+		animateIn(defaultLayout);
 
 		animateIn(logoImage);
 		animateIn(appNameText);

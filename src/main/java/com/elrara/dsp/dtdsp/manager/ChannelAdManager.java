@@ -17,22 +17,22 @@ public class ChannelAdManager extends AdSourceBase {
     private static ChannelAdManager instance;
     private static int adType;
 
-    private ChannelAdManager(Context context, int adType2) {
-        applyAdType(context, adType2);
+    private ChannelAdManager(Context context, int type) {
+        applyAdType(context, type);
     }
 
     /**
      * First call builds the instance; a later call with a different adType rebinds the same
      * instance, so earlier references see the new source.
      */
-    public static synchronized ChannelAdManager getInstance(Context context, int adType2) {
+    public static synchronized ChannelAdManager getInstance(Context context, int type) {
         if (instance == null) {
-            adType = adType2;
-            instance = new ChannelAdManager(context, adType2);
+            adType = type;
+            instance = new ChannelAdManager(context, type);
         }
-        if (adType != adType2) {
-            adType = adType2;
-            instance.applyAdType(context, adType2);
+        if (adType != type) {
+            adType = type;
+            instance.applyAdType(context, type);
         }
         return instance;
     }
@@ -42,8 +42,8 @@ public class ChannelAdManager extends AdSourceBase {
      * 0 selects native ads, 1 selects the empty source; any other value, including -1, leaves the
      * current source as it is.
      */
-    private void applyAdType(Context context, int adType2) {
-        switch (adType2) {
+    private void applyAdType(Context context, int type) {
+        switch (type) {
             case 0:
                 origin(context);
                 break;

@@ -16,22 +16,22 @@ public class TemplateAdManager extends AdSourceBase {
     private static TemplateAdManager instance;
     private static int adType;
 
-    private TemplateAdManager(Context context, int adType2) {
-        applyAdType(context, adType2);
+    private TemplateAdManager(Context context, int type) {
+        applyAdType(context, type);
     }
 
     /**
      * Repeated calls with the same adType return the existing instance unchanged; a changed adType
      * rebinds its source.
      */
-    public static TemplateAdManager getInstance(Context context, int adType2) {
+    public static TemplateAdManager getInstance(Context context, int type) {
         if (instance == null) {
-            adType = adType2;
-            instance = new TemplateAdManager(context, adType2);
+            adType = type;
+            instance = new TemplateAdManager(context, type);
         }
-        if (adType != adType2) {
-            adType = adType2;
-            instance.applyAdType(context, adType2);
+        if (adType != type) {
+            adType = type;
+            instance.applyAdType(context, type);
         }
         return instance;
     }
@@ -40,8 +40,8 @@ public class TemplateAdManager extends AdSourceBase {
     /**
      * Values other than 0 and 1, such as the initial -1, set no source.
      */
-    private void applyAdType(Context context, int adType2) {
-        switch (adType2) {
+    private void applyAdType(Context context, int type) {
+        switch (type) {
             case 0:
                 origin(context);
                 break;

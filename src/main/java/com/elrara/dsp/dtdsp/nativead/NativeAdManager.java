@@ -34,11 +34,11 @@ public class NativeAdManager extends AdSourceBase {
     @Override
     public AdAction getAd(int position) {
         // The cache returns AdActionWithText, so this cast holds.
-        AdActionWithText action1 = (AdActionWithText) adProxy.getAd(position);
-        if (action1 == null) {
+        AdActionWithText action = (AdActionWithText) adProxy.getAd(position);
+        if (action == null) {
             // An empty cache gives null, not an empty wrapper.
             return null;
         }
-        return new ActionAdapter(action1);
+        return new ActionAdapter(action);
     }
 }

@@ -5,10 +5,10 @@ import com.common.android.lib.ui.ToastUtils;
 /**
  * Each callback ends the login in progress, so the flag is cleared on both paths.
  */
-class LoginCallback2 implements LoginCallback {
+class SubmitLoginCallback implements LoginCallback {
 
     final LoginView view;
-    LoginCallback2(LoginView view) {
+    SubmitLoginCallback(LoginView view) {
         this.view = view;
     }
 
