@@ -36,11 +36,11 @@ import com.common.android.lib.ui.ToastUtils;
  */
 public class CalcFamilyActivity extends PushJumpHandleActivity {
 
-    FamilyKeypad statusPanel;
+    FamilyKeypad keypad;
 
     TextView shareTipsView;
 
-    RelationController shareController;
+    RelationController relationController;
     CalcFamilyViews views;
     ResultCallback resultListener;
 
@@ -48,7 +48,7 @@ public class CalcFamilyActivity extends PushJumpHandleActivity {
 
     AnswerController answerController;
 
-    ShareController shareHelper;
+    ShareController shareController;
 
     PlayController playController;
 
@@ -67,7 +67,7 @@ public class CalcFamilyActivity extends PushJumpHandleActivity {
 
         LifecycleReporter.init(this);
         // Must precede initModules. initPlayController reads views.getSink(), and the initial
-        // showStatus uses statusPanel and the views.
+        // showStatus uses keypad and the views.
         initViews();
         initModules();
 
@@ -100,20 +100,20 @@ public class CalcFamilyActivity extends PushJumpHandleActivity {
         // The notice dialog appears only when tryShowRating returns false, so at most one of the
         // two opens here.
         if (!MarketRatingHelper.tryShowRating(this, 2)) {
-            new NoticeDialog(this).show(new ResultListener(this));
+            new NoticeDialog(this).show(new NoticeActionListener(this));
         }
         initInput();
 
-        shareHelper = new ShareController(this);
+        shareController = new ShareController(this);
 
         initPlayController();
 
-        shareController = new RelationController();
+        relationController = new RelationController();
         resultListener = new ResultCallback(this);
 
         // Seeds the calculator with "我". The following showStatus("", 0) resets the keypad with
         // submit disabled.
-        shareController.search(this, "我", false, resultListener);
+        relationController.search(this, "我", false, resultListener);
         showStatus("", 0);
 
         answerController = new AnswerController(this);
@@ -132,7 +132,7 @@ public class CalcFamilyActivity extends PushJumpHandleActivity {
     }
 
     private void initViews() {
-        statusPanel = new FamilyKeypad(this);
+        keypad = new FamilyKeypad(this);
 
         views = new CalcFamilyViews(this);
         shareTipsView = (TextView) findViewById(R.id.click_me_to_share_tips);
@@ -169,17 +169,13 @@ public class CalcFamilyActivity extends PushJumpHandleActivity {
         }
     }
 
-    /**
-     * Keypad keys map to differently named handlers. Delete goes to StartClickListener, clear to
-     * StopClickListener, equals to PauseClickListener.
-     */
     private void initStatusListeners() {
-        statusPanel.setKeyStates( DisplayState.INPUT);
-        statusPanel.setTermListener(new InputListener(this));
-        statusPanel.setDeleteListener(new StartClickListener(this));
-        statusPanel.setClearListener(new StopClickListener(this));
-        statusPanel.setEqualListener(new PauseClickListener(this));
-        statusPanel.setReverseListener(new ReverseClickListener(this));
+        keypad.setKeyStates( DisplayState.INPUT);
+        keypad.setTermListener(new InputListener(this));
+        keypad.setDeleteListener(new DeleteClickListener(this));
+        keypad.setClearListener(new ClearClickListener(this));
+        keypad.setEqualListener(new EqualClickListener(this));
+        keypad.setReverseListener(new ReverseClickListener(this));
     }
 
 
@@ -189,7 +185,7 @@ public class CalcFamilyActivity extends PushJumpHandleActivity {
         // 2000 ms of the last toast exits. For example, presses at t=0 and t=1500 exit, but t=0
         // and t=2500 only toast twice.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (shareHelper.dismissIfShowing() || inputController.isBusy()) {
+            if (shareController.dismissIfShowing() || inputController.isBusy()) {
                 return true;
             }
 
@@ -257,7 +253,7 @@ public class CalcFamilyActivity extends PushJumpHandleActivity {
                 break;
             case 13:
                 // Changes only key states and leaves the result and tips text as they were.
-                statusPanel.setKeyStates( DisplayState.FAILED);
+                keypad.setKeyStates( DisplayState.FAILED);
                 break;
         }
 
@@ -267,8 +263,8 @@ public class CalcFamilyActivity extends PushJumpHandleActivity {
     /**
      * The array is the keypad key state to apply. The tips line is cleared.
      */
-    private void showResult(String result, int[] relationNotAvailable) {
-        statusPanel.setKeyStates(relationNotAvailable);
+    private void showResult(String result, int[] keyStates) {
+        keypad.setKeyStates(keyStates);
         views.setResultText(result);
         views.setTipsText( "");
     }
@@ -280,9 +276,9 @@ public class CalcFamilyActivity extends PushJumpHandleActivity {
     private void showAnswer(String result) {
         String tips = answerController.answer(result);
         if (answerController.isCorrect()) {
-            statusPanel.setKeyStates(DisplayState.DONE);
+            keypad.setKeyStates(DisplayState.DONE);
         } else {
-            statusPanel.setKeyStates(DisplayState.FAILED);
+            keypad.setKeyStates(DisplayState.FAILED);
         }
         views.setTipsText(tips);
         views.setResultText( "");

@@ -17,7 +17,7 @@ class InputListener implements OnTermSelectedListener {
         if (isError) {
             activity.answerController.stop();
         }
-        activity.shareController.search(activity, term, isError, activity.resultListener);
+        activity.relationController.search(activity, term, isError, activity.resultListener);
 
     }
 }

@@ -15,7 +15,7 @@ class PlayStateListener implements PlayStateCallback {
     @Override
     public void onFinished() {
         activity.inputController.setSubmitEnabled(false);
-        activity.statusPanel.setKeyStates(DisplayState.DONE);
+        activity.keypad.setKeyStates(DisplayState.DONE);
     }
 
     /**

@@ -21,7 +21,7 @@ class ReverseClickListener implements OnReverseListener {
             Logger.debug("CalcFamilyActivity", "onReverseClick._playLyricLogic.isActive()="+activity.playController.isActive());
             activity.playController.stop();
         } else {
-            activity.shareController.describeCurrent(activity, activity.resultListener);
+            activity.relationController.describeCurrent(activity, activity.resultListener);
         }
     }
 }

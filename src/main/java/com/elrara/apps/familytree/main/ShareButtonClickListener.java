@@ -14,6 +14,6 @@ class ShareButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.shareHelper.share();
+        activity.shareController.share();
     }
 }

@@ -15,7 +15,7 @@ import java.net.URLEncoder;
  * from them.
  */
 public class AnswerShareController {
-  private final ShareDialog shareHelper;
+  private final ShareDialog shareDialog;
   private Activity activity;
   private String question = "";
   private String answer = "";
@@ -27,7 +27,7 @@ public class AnswerShareController {
 
   public AnswerShareController(Activity activity) {
     this.activity = activity;
-    shareHelper = new ShareDialog(activity,"");
+    shareDialog = new ShareDialog(activity,"");
   }
 
   /**
@@ -70,12 +70,12 @@ public class AnswerShareController {
     String icon = UpgradeChecker.getAppIcon(activity, "http://cdn.kinship.example/s1/8afb7cfbf9d64b26b58267453037af37.png");
     String shareLink = AppUrls.shareUrl + buildQuery(title);
 
-    ShareContentHelper.setContent(shareHelper, title, content, icon, shareLink);
-    shareHelper.show();
+    ShareContentHelper.setContent(shareDialog, title, content, icon, shareLink);
+    shareDialog.show();
   }
 
-  public void setCallback(ExpandListener expandController) {
-    this.callback = expandController;
+  public void setCallback(ExpandListener listener) {
+    this.callback = listener;
   }
 
   /**
@@ -117,8 +117,8 @@ public class AnswerShareController {
   }
 
   public boolean dismissIfShowing() {
-    if(shareHelper.isShowing()){
-      shareHelper.dismiss();
+    if(shareDialog.isShowing()){
+      shareDialog.dismiss();
       return true;
     }
 

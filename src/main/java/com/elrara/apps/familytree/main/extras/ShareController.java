@@ -12,12 +12,12 @@ import com.elrara.libs.upgrade.UpgradeChecker;
  * carry a question and answer.
  */
 public class ShareController {
-  private final ShareDialog shareHelper;
+  private final ShareDialog shareDialog;
   private Activity activity;
 
   public ShareController(Activity activity) {
     this.activity = activity;
-    shareHelper = new ShareDialog(activity,"");
+    shareDialog = new ShareDialog(activity,"");
   }
 
   public void share(){
@@ -27,16 +27,16 @@ public class ShareController {
     String icon = UpgradeChecker.getAppIcon(activity, "http://cdn.kinship.example/s1/8afb7cfbf9d64b26b58267453037af37.png");
     String shareLink = AppUrls.downloadUrl;
 
-    ShareContentHelper.setContent(shareHelper, title, content, icon, shareLink);
-    shareHelper.show();
+    ShareContentHelper.setContent(shareDialog, title, content, icon, shareLink);
+    shareDialog.show();
   }
 
   /**
    * Returns true only when a showing dialog was closed by this call.
    */
   public boolean dismissIfShowing() {
-    if(shareHelper.isShowing()){
-      shareHelper.dismiss();
+    if(shareDialog.isShowing()){
+      shareDialog.dismiss();
       return true;
     }
 

@@ -5,17 +5,17 @@ import android.view.View;
 /**
  * Equals-key handler. It asks for the current relation, delivered through ResultCallback.
  */
-class PauseClickListener implements OnEqualListener {
+class EqualClickListener implements OnEqualListener {
     final CalcFamilyActivity activity;
 
-    PauseClickListener(CalcFamilyActivity activity) {
+    EqualClickListener(CalcFamilyActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onEqual(View v) {
 
-        activity.shareController.showCurrent(activity.resultListener);
+        activity.relationController.showCurrent(activity.resultListener);
 
     }
 }

@@ -7,10 +7,10 @@ import com.elrara.libs.notice.NoticeListener;
  * A notice dialog action key is executed by LinkFactory, the same path push jumps take in
  * onPushLink.
  */
-class ResultListener implements NoticeListener {
+class NoticeActionListener implements NoticeListener {
     final CalcFamilyActivity activity;
 
-    ResultListener(CalcFamilyActivity activity) {
+    NoticeActionListener(CalcFamilyActivity activity) {
         this.activity = activity;
     }
 

@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Clear-key handler. It stops answer checking and restarts relation input.
  */
-class StopClickListener implements OnClearListener {
+class ClearClickListener implements OnClearListener {
     final CalcFamilyActivity activity;
 
-    StopClickListener(CalcFamilyActivity activity) {
+    ClearClickListener(CalcFamilyActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClear(View v) {
         activity.answerController.stop();
-        activity.shareController.restart(activity.resultListener);
+        activity.relationController.restart(activity.resultListener);
     }
 }

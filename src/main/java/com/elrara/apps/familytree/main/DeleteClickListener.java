@@ -6,16 +6,16 @@ import android.view.View;
  * Delete-key handler. It starts the answer controller, then asks the relation controller to go
  * back.
  */
-class StartClickListener implements OnDeleteListener {
+class DeleteClickListener implements OnDeleteListener {
     final CalcFamilyActivity activity;
 
-    StartClickListener(CalcFamilyActivity activity) {
+    DeleteClickListener(CalcFamilyActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onDelete(View v) {
         activity.answerController.start();
-        activity.shareController.goBack(activity.resultListener);
+        activity.relationController.goBack(activity.resultListener);
     }
 }
