@@ -115,12 +115,12 @@ public class LinkFactory {
         String query = uri.getQuery();
         // This is 4, the length of "url=". The query must start with it, because that many
         // characters are cut from the front.
-        int httpIndex = "url=".length();
+        int urlStart = "url=".length();
         if (query.indexOf("url=") >= 0 && query.indexOf("&title=") >= 0 && query.indexOf("&desc=") >= 0) {
             String url;
             if (query.indexOf("&title=") < query.indexOf("&desc=")) {
                 String[] s1 = query.split("&title=");
-                url = s1[0].substring(httpIndex);
+                url = s1[0].substring(urlStart);
                 s1 = s1[1].split("&desc=");
                 title = s1[0];
                 // Anything after desc, including other parameters, stays in desc. If the last
@@ -128,7 +128,7 @@ public class LinkFactory {
                 desc = s1[1];
             } else {
                 String[] s2 = query.split("&desc=");
-                url = s2[0].substring(httpIndex);
+                url = s2[0].substring(urlStart);
                 s2 = s2[1].split("&title=");
                 desc = s2[0];
                 title = s2[1];

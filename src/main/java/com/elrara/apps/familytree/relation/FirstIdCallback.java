@@ -24,7 +24,7 @@ class FirstIdCallback implements IdResultListener {
     }
 
     @Override
-    public void onIdResolved(String relativeId, int sex, String sio, boolean isTips) {
+    public void onIdResolved(String relativeId, int sex, String reverseId, boolean isTips) {
         Logger.debug("ulex", "relativeId=" + relativeId + ",isTips=" + isTips);
         String id = RelationRepository.getInstance().getRelationId(firstRelativeId, relativeId);
         RelationSearcher queryer = controller.searcher;

@@ -18,16 +18,16 @@ class RelationPath {
      * current must be non-null. After "我", one character is removed and the entity is appended.
      * Otherwise two characters are removed and the top stack entry is replaced.
      */
-    private void pushEntity(RelativeEntity relativeId) {
+    private void pushEntity(RelativeEntity entity) {
         if ("我".equals(current.id)) {
             text.delete(text.length() - 1, text.length());
-            stack.add(relativeId);
+            stack.add(entity);
         } else {
             text.delete(text.length() - 2, text.length());
-            stack.set(stack.size() - 1, relativeId);
+            stack.set(stack.size() - 1, entity);
         }
-        text.append(relativeId.name);
-        current = relativeId;
+        text.append(entity.name);
+        current = entity;
     }
 
     /**
@@ -37,15 +37,15 @@ class RelationPath {
     private int applyId(String resultRelativeId) {
         int index = -1;
         if (current == null || !current.id.equals(resultRelativeId)) {
-            RelativeEntity relativeId = RelationLookup.lookup(resultRelativeId);
-            if (current != null && !"的".equals(current.id) && !"的".equals(relativeId.id)) {
-                pushEntity(relativeId);
+            RelativeEntity entity = RelationLookup.lookup(resultRelativeId);
+            if (current != null && !"的".equals(current.id) && !"的".equals(entity.id)) {
+                pushEntity(entity);
                 index = 0;
             } else {
-                appendName(relativeId);
-                this.current = relativeId;
-                if (!"的".equals(relativeId.id)) {
-                    stack.add(relativeId);
+                appendName(entity);
+                this.current = entity;
+                if (!"的".equals(entity.id)) {
+                    stack.add(entity);
                     index = 1;
                 }
             }

@@ -86,14 +86,14 @@ class RelationSearcher {
     }
 
     /**
-     * isAdd clears all state first. ignoreable is the push-or-replace flag for this step.
+     * isAdd clears all state first. append is the push-or-replace flag for this step.
      */
-    void search(Context context, String resultRelativeId, boolean ignoreable, boolean isAdd, RelationResultListener
+    void search(Context context, String resultRelativeId, boolean append, boolean isAdd, RelationResultListener
             callback) {
         if (isAdd) {
             reset();
         }
-        searchFrom(context, resultRelativeId, ignoreable, callback);
+        searchFrom(context, resultRelativeId, append, callback);
     }
 
     /**

@@ -41,22 +41,22 @@ public class RelativeIdUtils {
      * 根据ID中的歧义标记直接给出结果，或弹框让用户选择
      */
     public static boolean resolveId(Context context, String resultRelativeId, int reverseSex, IdResultListener callback) {
-        boolean dialogShown = false;
+        boolean isRelativeId = false;
         // Empty or tip ids pass through unchanged, with isTips true and no sex.
         if (isEmptyOrTitle(resultRelativeId)) {
             callback.onIdResolved(resultRelativeId, -1, null, true);
-            dialogShown = false;
+            isRelativeId = false;
         } else if (containsPipe(resultRelativeId)) {//年龄有歧义
             resolveAgeChoice(context, resultRelativeId, reverseSex, callback);
-            dialogShown = true;
+            isRelativeId = true;
         } else if (containsAmpersand(resultRelativeId)) {//性别有歧义
             resolveSexChoice(context, resultRelativeId, reverseSex, callback);
-            dialogShown = true;
+            isRelativeId = true;
         } else {//只有一个结果
             callback.onIdResolved(resultRelativeId, -1, null, false);
-            dialogShown = true;
+            isRelativeId = true;
         }
-        return dialogShown;
+        return isRelativeId;
     }
 
     public static boolean isEmptyOrTitle(String text) {

@@ -19,7 +19,7 @@ class SearchResultCallback implements IdResultListener {
     }
 
     @Override
-    public void onIdResolved(String resultRelativeId, int reverseSex, String secret, boolean isTips) {
+    public void onIdResolved(String resultRelativeId, int reverseSex, String reverseId, boolean isTips) {
         RelativeEntity entity = RelationRepository.getInstance().findEntity(resultRelativeId);
         Logger.debug("ulex", "searchRelation.resultRelativeId=" + resultRelativeId + ",entity=" + entity);
         if (entity != null) {

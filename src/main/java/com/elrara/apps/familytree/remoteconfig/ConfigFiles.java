@@ -26,20 +26,20 @@ public class ConfigFiles {
     }
 
     public static String getConfigDir(Context context) {
-        String _fileDirPath = "";
+        String dirPath = "";
         if (SdCardUtils.isSdCardReady()) {
             File fileDir = Environment.getExternalStorageDirectory();
             String appName = context.getPackageName();
-            _fileDirPath = fileDir.getAbsolutePath() + "/data/" + appName + "/" + "config";
+            dirPath = fileDir.getAbsolutePath() + "/data/" + appName + "/" + "config";
         } else {
             File filesDir = context.getFilesDir();
-            _fileDirPath = filesDir.getAbsolutePath() + "/" + "config";
+            dirPath = filesDir.getAbsolutePath() + "/" + "config";
         }
-        File f = new File(_fileDirPath);
+        File f = new File(dirPath);
         if (!f.exists())
             f.mkdirs();
-        Logger.debug("ulex", "_fileDirPath:" + _fileDirPath);
-        return _fileDirPath;
+        Logger.debug("ulex", "dirPath:" + dirPath);
+        return dirPath;
     }
 
     public static String readStream(InputStream is)
@@ -61,7 +61,7 @@ public class ConfigFiles {
                     is.close();
                 if (reader != null)
                     reader.close();
-            } catch (Exception localException) {}
+            } catch (Exception ignored) {}
         }
         return sb.toString();
     }
@@ -73,13 +73,13 @@ public class ConfigFiles {
         try {
             is = context.getResources().getAssets().open("family.json");
             result = readStream(is);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             if (is != null) {
                 try {
                     is.close();
-                } catch (Exception localException1) {}
+                } catch (Exception ignored) {}
             }
         }
         return result;
@@ -91,13 +91,13 @@ public class ConfigFiles {
         try {
             is = new FileInputStream(f);
             result = readStream(is);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             if (is != null) {
                 try {
                     is.close();
-                } catch (Exception localException1) {}
+                } catch (Exception ignored) {}
             }
         }
         return result;
@@ -136,7 +136,7 @@ public class ConfigFiles {
                 if (fos != null) {
                     try {
                         fos.close();
-                    } catch (Exception localException1) {}
+                    } catch (Exception ignored) {}
                 }
                 file.delete();
             }

@@ -15,7 +15,7 @@ public class ConfigManager extends Observable
 {
     static Context appContext;
     private static String serverUrl;
-    private static int appId;
+    private static int timeout;
     private static volatile ConfigManager instance = null;
     public ConfigData config;
     private String hash;
@@ -42,9 +42,9 @@ public class ConfigManager extends Observable
         return instance;
     }
 
-    public static void setup(String serverUrl, int appId, Context context){
+    public static void setup(String serverUrl, int timeout, Context context){
         ConfigManager.serverUrl = serverUrl;
-        ConfigManager.appId = appId;
+        ConfigManager.timeout = timeout;
         ConfigManager.appContext = context.getApplicationContext();
     }
 
@@ -82,7 +82,7 @@ public class ConfigManager extends Observable
             return;
         requesting = true;
         AsyncHttpClient client = new AsyncHttpClient();
-        client.setTimeout(appId);
+        client.setTimeout(timeout);
         RequestParams params = new RequestParams();
         params.put("hash", hash);
         client.post(serverUrl, params, new FetchCallback(this));

@@ -44,7 +44,7 @@ public class HttpDownloader {
             bos.close();
             if (downloadListener != null)
                 downloadListener.onSuccess(url, ret);
-        } catch (Exception localException) {
+        } catch (Exception e) {
             if (conn != null)
                 conn.disconnect();
             if (downloadListener != null)
