@@ -37,14 +37,14 @@ public class DspBannerView extends AbsAdView {
     @Override
     protected void initContent() {
         container = (LinearLayout) inflateContent(R.layout.layout_dt_banner_view);
-        isInScreen();
+        createAdView();
     }
 
     /**
      * Type 0 gives a native view and type 1 a banner view. Any other type leaves adView null, and
      * the banner stays empty.
      */
-    private void isInScreen() {
+    private void createAdView() {
         int type = ConfigLoader.getAdType();
         switch (type) {
             case 0:
@@ -71,7 +71,7 @@ public class DspBannerView extends AbsAdView {
     protected void renderAd(EmptyAdAction adAction) {
         // Retries creation, so a type that is set after initContent still gets a view.
         if (adView == null) {
-            isInScreen();
+            createAdView();
         }
 
         // A null action or a still unknown type binds nothing.

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public class HttpRequest {
 
 	private String url = null;
-	private RequestParams client = null;
+	private RequestParams params = null;
 	private StringBuilder logBuilder;
 	ResultCallback listener;
 
@@ -27,7 +27,7 @@ public class HttpRequest {
 	private HttpRequest(String url, ResultCallback listener) {
 		this.url = url;
 		this.listener = listener;
-		this.client = new RequestParams();
+		this.params = new RequestParams();
 		if (Logger.isEnabled()) {
 			logBuilder = new StringBuilder();
 			logBuilder.append(this.url);
@@ -50,7 +50,7 @@ public class HttpRequest {
 	 * @return HttpRequest
 	 */
 	public HttpRequest addParam(String key, String value) {
-		this.client.put(key, value);
+		this.params.put(key, value);
 		if (Logger.isEnabled()) {
 			appendLog(key, value);
 		}
@@ -60,7 +60,7 @@ public class HttpRequest {
 	public HttpRequest addParams(Map map) {
 		for (Object e : map.entrySet()) {
 			Map.Entry entry = (Map.Entry) e;
-			this.client.put((String) entry.getKey(), (String) entry.getValue());
+			this.params.put((String) entry.getKey(), (String) entry.getValue());
 			if (Logger.isEnabled()) {
 				appendLog((String) entry.getKey(), (String) entry.getValue());
 			}
@@ -75,8 +75,8 @@ public class HttpRequest {
 		logRequest();
 		// get uses RequestHandler and post uses JsonRequestHandler; both report through
 		// notifyFailure and handleResponse.
-		AsyncHttpClient asynch = new AsyncHttpClient();
-		asynch.get(url, this.client, new RequestHandler(this));
+		AsyncHttpClient client = new AsyncHttpClient();
+		client.get(url, this.params, new RequestHandler(this));
 	}
 
 	/**
@@ -84,8 +84,8 @@ public class HttpRequest {
 	 */
 	public void post() {
 		logRequest();
-		AsyncHttpClient asynch = new AsyncHttpClient();
-		asynch.post(url, this.client, new JsonRequestHandler(this));
+		AsyncHttpClient client = new AsyncHttpClient();
+		client.post(url, this.params, new JsonRequestHandler(this));
 	}
 
 	/**

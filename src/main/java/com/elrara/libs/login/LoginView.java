@@ -96,7 +96,7 @@ class LoginView extends RelativeLayout {
 
     private void requestCode(String phone){
         codeRequesting = true;
-        phoneApi.requestCode(phone, new LoginRetryCallback(this));
+        phoneApi.requestCode(phone, new VerifyCodeCallback(this));
     }
 
     /**

@@ -2,10 +2,10 @@ package com.elrara.libs.login;
 
 import com.common.android.lib.ui.ToastUtils;
 
-class LoginRetryCallback implements VerifyCodeListener {
+class VerifyCodeCallback implements VerifyCodeListener {
 
     final LoginView view;
-    LoginRetryCallback(LoginView view) {
+    VerifyCodeCallback(LoginView view) {
         this.view = view;
     }
 

@@ -17,7 +17,7 @@ class MarketRatingDialog extends Dialog implements View.OnClickListener {
         setCancelable(false);
     }
 
-    private void markRatedAndOpenMarket() {
+    private void openMarket() {
         MarketUtils.openMarket(getContext());
     }
 
@@ -34,7 +34,7 @@ class MarketRatingDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         if (v.getId() == R.id.dialog_market_rating_btn_ok) {
             cancel();
-            markRatedAndOpenMarket();
+            openMarket();
         } else if (v.getId() == R.id.dialog_market_rating_layout_refuse) {
             cancel();
         }
