@@ -83,8 +83,8 @@ public class LinkFactory {
             mIntent.addCategory("android.intent.category.DEFAULT");
             // setFlags replaces all flags, then addFlags ORs in a second one. Swapping the two
             // calls would drop the first flag.
-            mIntent.setFlags(268435456);
-            mIntent.addFlags(67108864);
+            mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             mIntent.setData(Uri.parse(url));
             activity.startActivity(mIntent);
         } catch (ActivityNotFoundException e) {

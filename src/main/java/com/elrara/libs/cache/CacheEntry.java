@@ -133,9 +133,8 @@ class CacheEntry {
 	
 	public String toJsonString() {
 		String msg = null;
-		final CacheEntry entry = this;
 		try {
-			msg = toJson(entry);
+			msg = toJson(this);
 		} catch (JSONException e) {
 			logWarning(TAG, "getDataMsg with parse exception");
 			e.printStackTrace();

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.elrara.libs.config.UrlConfig;
 import com.elrara.libs.appinfo.AppInfo;
 import com.common.android.lib.util.Logger;
+import com.common.core.lib.util.DeviceUtils;
 
 import java.util.HashMap;
 
@@ -90,7 +91,7 @@ public class RequestBuilder {
 	 */
 	private void fillCommonParams(Context mContext) {
 		HashMap map = new HashMap();
-		map.put("deviceId", com.common.core.lib.util.DeviceUtils.getDeviceId(mContext));
+		map.put("deviceId", DeviceUtils.getDeviceId(mContext));
 		map.put("appId", UrlConfig.getAppId());
 		map.put("deviceType", "1");
 		map.put("channel", AppInfo.getChannel(mContext));

@@ -42,12 +42,12 @@ public class PushHelper {
 	 * VERSION_2.0 is unsubscribed and VERSION_2.1 subscribed.
 	 */
 	private static void syncVersionTopics(Context context, List topics) {
-		String currVersionTopic = com.elrara.libs.push.PushMessage.SUBSCRIBE_TOPIC_PREFIX_VERSION + AppInfo.getVersion(context);
+		String currVersionTopic = PushMessage.SUBSCRIBE_TOPIC_PREFIX_VERSION + AppInfo.getVersion(context);
 		boolean currVersionSubscribed = false;
 		if (null != topics && topics.size() > 0) {
 			for (Object topic : topics) {
 				String topicStr = (String) topic;
-				if (topicStr.startsWith(com.elrara.libs.push.PushMessage.SUBSCRIBE_TOPIC_PREFIX_VERSION)) {
+				if (topicStr.startsWith(PushMessage.SUBSCRIBE_TOPIC_PREFIX_VERSION)) {
 					Logger.debug(TAG, "version topic :" + topicStr);
 
 					if (!currVersionTopic.equals(topicStr)) {													
@@ -67,12 +67,12 @@ public class PushHelper {
 	 * Same rule as syncVersionTopics, keyed by the channel prefix and AppInfo.getChannel.
 	 */
 	private static void syncChannelTopics(Context context, List topics) {
-		String currChannelTopic = com.elrara.libs.push.PushMessage.SUBSCRIBE_TOPIC_PREFIX_CHANNEL + AppInfo.getChannel(context);
+		String currChannelTopic = PushMessage.SUBSCRIBE_TOPIC_PREFIX_CHANNEL + AppInfo.getChannel(context);
 		boolean currChannelSubscribed = false;
 		if (null != topics && topics.size() > 0) {
 			for (Object topic : topics) {
 				String topicStr = (String) topic;
-				if (topicStr.startsWith(com.elrara.libs.push.PushMessage.SUBSCRIBE_TOPIC_PREFIX_CHANNEL)) {
+				if (topicStr.startsWith(PushMessage.SUBSCRIBE_TOPIC_PREFIX_CHANNEL)) {
 					Logger.debug(TAG, "channal topic :" + topicStr);
 					if (!currChannelTopic.equals(topicStr)) {													
 						MiPushClient.unsubscribe(context, topicStr, null);	

@@ -59,7 +59,7 @@ public class PushNotifier {
         builder.setContentTitle(pushMsg.getTitle());
         builder.setContentText(pushMsg.getContent());
         builder.setSmallIcon(PushConfig.smallIcon);
-        builder.setDefaults(4);
+        builder.setDefaults(Notification.DEFAULT_LIGHTS);
         builder.setAutoCancel(true);
         builder.setContentIntent(createPendingIntent(context, pushMsg));
 

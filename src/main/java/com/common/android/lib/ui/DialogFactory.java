@@ -42,7 +42,7 @@ public class DialogFactory {
         // With CENTER gravity, y shifts the dialog from the vertical centre. The width always
         // fills the parent.
         window.setGravity(Gravity.CENTER);
-        window.addFlags(2);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         mParams.x = 0;
         mParams.y = yOffset;
         mParams.width = ViewGroup.LayoutParams.MATCH_PARENT;

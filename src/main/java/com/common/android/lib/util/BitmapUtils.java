@@ -80,7 +80,7 @@ public class BitmapUtils {
             options.outHeight = (int) (options.outHeight / totalRatio);
 
             //inSampleSize宽高压缩倍数(1:不压缩, 2：宽高都压缩为原来的一半), 取值（2^n,比如1,2,4......）
-            options.inSampleSize = (int) Math.ceil((double) totalRatio);
+            options.inSampleSize = (int) Math.ceil(totalRatio);
 
             Logger.debug(TAG, "=============ratio=" + ratio + ", extRatio=" + extRatio + ",totalRatio=" + totalRatio + ",inSampleSize=" + options.inSampleSize);
 

@@ -1,6 +1,5 @@
 package com.elrara.apps.familytree.main;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -159,7 +158,7 @@ public class CalcFamilyActivity extends PushJumpHandleActivity {
     private void initMoreFunButton() {
         // The app-wall link is shown unless the running version name is listed to hide it.
         // Otherwise the how-to-play page is offered.
-        boolean hasMoreFun = !UpgradeChecker.getAppWallHideVersions(this).contains(AppUtils.getVersionName((Context) this));
+        boolean hasMoreFun = !UpgradeChecker.getAppWallHideVersions(this).contains(AppUtils.getVersionName(this));
         if (hasMoreFun) {
             moreFunButton.setText("更多好玩");
             moreFunButton.setOnClickListener(new MoreFunClickListener(this));
@@ -211,9 +210,8 @@ public class CalcFamilyActivity extends PushJumpHandleActivity {
      * Handles codes 0–3 and 10–13. Every code except 3 ends by stopping playback. Any other code
      * only does that.
      */
-    void showStatus(String status, int executeStatus) {
+    void showStatus(String result, int executeStatus) {
 
-        String result = status;
         Logger.debug(CalcFamilyActivity.class.getSimpleName(), "outputMsg: status:" + executeStatus);
 
         // Nothing to submit while the result is empty or still "我".

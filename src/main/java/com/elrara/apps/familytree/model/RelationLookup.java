@@ -1,14 +1,16 @@
 package com.elrara.apps.familytree.model;
 
+import android.support.v4.util.ArrayMap;
+
 /**
  * Fixed table of single-character kin terms. Each entry holds the term, its display name,
  * counterpart terms joined by "&", and sex 0 or 1, or -1 for "我" and "的".
  */
 public class RelationLookup {
-    private static android.support.v4.util.ArrayMap table;
+    private static ArrayMap table;
 
     static {
-        table = new android.support.v4.util.ArrayMap(12);
+        table = new ArrayMap(12);
         table.put("我", new RelativeEntity("我", "我", "我", -1));
         table.put("夫", new RelativeEntity("夫", "丈夫", "妻", 0));
         table.put("妻", new RelativeEntity("妻", "妻子", "夫", 1));

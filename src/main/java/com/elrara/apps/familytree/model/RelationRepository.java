@@ -3,6 +3,7 @@ package com.elrara.apps.familytree.model;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 
 import com.elrara.apps.familytree.remoteconfig.ConfigFiles;
@@ -77,7 +78,7 @@ public class RelationRepository {
         RelativeEntity entity = new RelativeEntity();
         entity.id = item.optString("与我的关系");
         entity.name= item.optString("显示称呼");
-        android.support.v4.util.ArrayMap relatives = new android.support.v4.util.ArrayMap(10);
+        ArrayMap relatives = new ArrayMap(10);
         relatives.put("夫",item.optString("夫"));
         relatives.put("妻",item.optString("妻"));
         relatives.put("父",item.optString("父"));

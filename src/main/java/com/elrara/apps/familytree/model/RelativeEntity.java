@@ -1,5 +1,7 @@
 package com.elrara.apps.familytree.model;
 
+import android.support.v4.util.ArrayMap;
+
 /**
  * One kinship term. sex stays -1 unless set. relatives is filled only by the repository parser.
  */
@@ -27,6 +29,6 @@ public class RelativeEntity {
     /**
      * Keyed by kin term. Null for entries built with the four-argument constructor.
      */
-    public android.support.v4.util.ArrayMap relatives;
+    public ArrayMap relatives;
 
 }

@@ -27,10 +27,9 @@ class FirstIdCallback implements IdResultListener {
     public void onIdResolved(String relativeId, int sex, String reverseId, boolean isTips) {
         Logger.debug("ulex", "relativeId=" + relativeId + ",isTips=" + isTips);
         String id = RelationRepository.getInstance().getRelationId(firstRelativeId, relativeId);
-        RelationSearcher queryer = controller.searcher;
         // A "|" result takes its age side from the next stored choice, in order. An "&" result is
         // seen from the relative, so its side is the relative's own sex.
         int reverseSex = RelativeIdUtils.containsAmpersand(id) ? controller.relativeSex() : controller.consumeIndexSex(id);
-        queryer.resolveIndex(context, id, false, reverseSex, new NullRelationCallback(this));
+        controller.searcher.resolveIndex(context, id, false, reverseSex, new NullRelationCallback(this));
     }
 }

@@ -26,9 +26,7 @@ class ConfigDownloadListener extends DownloadListener {
     public void onSuccess(String url, ByteArrayInputStream fis) {
         super.onSuccess(url, fis);
         Logger.debug("ulex", "onSucc,fis=" + fis);
-        ConfigFiles cFiles = this.updater.files;
-        ConfigFiles temp = this.updater.files;
-        File file = cFiles.saveToFile(fis, "family.zip");
+        File file = this.updater.files.saveToFile(fis, "family.zip");
         if (file == null)
             return;
         boolean unzipped = this.updater.files.unzipConfig(file);

@@ -1,5 +1,6 @@
 package com.elrara.apps.familytree.remoteconfig;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 class ConfigStore {
@@ -11,7 +12,7 @@ class ConfigStore {
 
     ConfigStore(ConfigManager manager) {
         this.manager = manager;
-        this.prefs = manager.appContext.getSharedPreferences("config_center", 0);
+        this.prefs = manager.appContext.getSharedPreferences("config_center", Context.MODE_PRIVATE);
         hashKey = getPrefix() + "hash";
         dataKey = getPrefix() + "data";
     }
@@ -38,6 +39,6 @@ class ConfigStore {
     }
 
     private String getPrefix() {
-        return String.valueOf("CC_Manager");
+        return "CC_Manager";
     }
 }

@@ -18,7 +18,7 @@ public class ConfigUpdater
     {
         this.context = context.getApplicationContext();
         this.files = new ConfigFiles(this.context);
-        this.prefs = this.context.getSharedPreferences("config", 0);
+        this.prefs = this.context.getSharedPreferences("config", Context.MODE_PRIVATE);
     }
 
     final void saveUrl(String url) {

@@ -22,7 +22,7 @@ public class HttpDownloader {
             inputStream = conn.getInputStream();
             int count = 0;
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            byte[] buffer = new byte['ࠀ'];
+            byte[] buffer = new byte[2048];
 
             int totalSize = conn.getContentLength();
             for (;;)

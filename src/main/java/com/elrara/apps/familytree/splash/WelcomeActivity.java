@@ -48,7 +48,7 @@ public class WelcomeActivity extends SplashScreenActivity {
     protected void animateOut(TextView title) {
         title.setText(R.string.slogan);
         title.setTextColor(getResources().getColor(R.color.text1));
-        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_xl));;
+        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_xl));
     }
 
     @Override

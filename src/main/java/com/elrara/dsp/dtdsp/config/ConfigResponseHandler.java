@@ -2,6 +2,7 @@ package com.elrara.dsp.dtdsp.config;
 
 import android.content.Context;
 
+import com.elrara.dsp.dtdsp.DtdspConfig;
 import com.elrara.dsp.dtdsp.util.http.HttpCallback;
 
 import org.json.JSONException;
@@ -42,7 +43,7 @@ final class ConfigResponseHandler implements HttpCallback {
             ConfigLoader.adType = 0;
         }
         // The enabled flag forces type 1 regardless of the channel.
-        if (com.elrara.dsp.dtdsp.DtdspConfig.enabled) {
+        if (DtdspConfig.enabled) {
             ConfigLoader.adType = 1;
         }
         // Runs after adType is final so both managers read the chosen value.

@@ -26,7 +26,6 @@ public class TipsController {
    * that, each call returns the next tip, then null once all tips are used.
    */
   public String nextTip(String t) {
-    int fallback = -1;
     Logger.debug("kestrel", "tipsLogic.tips=" + t + ",cnt=" + position + ",tipsArray.length=" + tips.length);
 
     if (!TextUtils.isEmpty(t)) {
@@ -35,7 +34,6 @@ public class TipsController {
       position = 0;
       t = context.getResources().getString(R.string.relation_search_null_tips);
     } else if (position < tips.length) {
-      position = position >= -1 ? position : fallback;
       t = tips[position++];
     } else {
       t = null;
